@@ -1,0 +1,32 @@
+package app.ads.log;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+public final class CancelListener implements DialogInterface.OnCancelListener {
+    public final int kind;
+    public final Object owner;
+
+    public CancelListener(
+            final int kind,
+            final Object owner
+    ) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(final DialogInterface dialog) {
+        // kind 0 applies the request. Any other kind forwards the cancel to the overlay, and only
+        // when its dialog t0 is non-null.
+        if (kind != 0) {
+            final androidx.fragment.app.l_2 overlay = (androidx.fragment.app.l_2) owner;
+            final Dialog dialog2 = overlay.t0;
+            if (dialog2 != null) {
+                overlay.onCancel(dialog2);
+            }
+        } else {
+            ((AdRequest) owner).apply();
+        }
+    }
+}

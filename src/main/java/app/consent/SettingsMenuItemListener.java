@@ -1,0 +1,88 @@
+package app.consent;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.ads.log.DismissClickListener;
+import app.permission.PermissionChecker;
+import com.ralsatec.dailyexpensetracker.R;
+
+import com.ralsatec.dailyexpensetracker.SetNotiDateTimeActivity;
+import com.ralsatec.dailyexpensetracker.ShowRequestNotiRationaleActivity;
+
+/**
+ * Handles the menu built by SettingsIconClickListener and reaches the toolbar through owner.owner.
+ */
+final public class SettingsMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+	
+	//final variable
+	public final SettingsIconClickListener owner;
+	
+	public SettingsMenuItemListener(SettingsIconClickListener owner) {
+		this.owner = owner;
+	}
+
+	
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		final ToolbarHelper h = owner.owner;
+		
+		int itemId = item.getItemId();
+		// The confirmation dialog's positive button runs StoreDialogClickListener in mode 1, which
+		// is the consent reset.
+		if (itemId == R.id.my_action_help_reset_consent) {
+				
+				g.h activity = h.activity;
+				G1.g_2 builder = new G1.g_2(activity);
+				g.b_2 params = (g.b_2) builder.t;
+				params.e = activity.getResources().getString(2131952055);
+				params.g = activity.getResources().getString(2131952053);
+				params.c = R.drawable.ic_warning_mipmap;
+				String positiveText = activity.getResources().getString(2131952052);
+				// The single-argument constructor selects mode 1.
+				StoreDialogClickListener resetListener = new StoreDialogClickListener(activity);
+				params.h = positiveText;
+				params.i = resetListener;
+				String negativeText = activity.getResources().getString(2131952051);
+				DismissClickListener dismissListener = new DismissClickListener(3);
+				params.j = negativeText;
+				params.k = dismissListener;
+				builder.h().show();
+			
+		} else if (itemId == R.id.action_help_privacy_policy){
+
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+
+		   	browserIntent.setData(Uri.parse("https://docs.example/privacy-policy"));
+
+		   	h.activity.startActivity(browserIntent);
+			
+		} else if (itemId ==  R.id.action_set_noti_date_time) {
+
+			// When the check fails, the user goes to the rationale screen first. The date/time
+			// screen opens only when the check passes.
+			PermissionChecker permChecker = new PermissionChecker(h.activity.getBaseContext());
+
+			boolean isGranted = permChecker.checkPermission();
+		
+			if (!isGranted) {
+				j4.d_2.b(ToolbarHelper.logTag).a("onMenuItemClick: Notifications permission not allow, request user to allow first. ");
+
+				Intent intentShowNoti = new Intent(h.activity, ShowRequestNotiRationaleActivity.class);
+
+				h.activity.startActivity( intentShowNoti);
+			} else {
+
+				j4.d_2.b(ToolbarHelper.logTag).a("onMenuItemClick: Notifications permission allowed. go to config date time ");
+
+				Intent intentNoti = new Intent(h.activity, SetNotiDateTimeActivity.class);
+				
+				h.activity.startActivity( intentNoti);
+			}
+		}  
+		// Always true, so every item counts as handled, even IDs that match no branch.
+		return true;
+	}
+}

@@ -1,0 +1,32 @@
+package app.ui.list;
+
+import android.util.Log;
+
+import com.ralsatec.dailyexpensetracker.database.AppDatabase;
+
+import dbsupport.DatabaseCallback;
+import sqlitesupport.SqlDatabase;
+import tasks.InitDatabaseTask;
+
+/**
+ * onCreate runs only when the database is first created.
+ */
+public final class AppDatabaseCallback extends DatabaseCallback
+{
+
+    public AppDatabaseCallback()
+    {
+        super();
+    }
+
+    // Runs when the database is created
+    @Override
+    public void onCreate(SqlDatabase instance)
+    {
+        super.onCreate(instance);
+
+        Log.d("CKH_AppDatabase", "onCreate init database");
+        // Initial setup runs in a background task.
+        new InitDatabaseTask(AppDatabase.instance).execute();
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralsatec.dailyexpensetracker.R;
+
+import selectedExpense.RowHolder;
+
+/**
+ * Views of one category row. listener keeps the row and name listener; the edit and delete icons
+ * get their own.
+ */
+public final class CategoryViewHolder extends RowHolder {
+
+    public final LinearLayout container;
+
+    public ImageView icon;
+    public final TextView nameText;
+    public ImageView editIcon;
+    public ImageView deleteIcon;
+
+    public CategoryClickListener listener;
+
+    public final CategoryAdapter adapter;
+
+    public CategoryViewHolder(CategoryAdapter adapter, View itemView) {
+        super(itemView);
+
+        this.adapter = adapter;
+
+        icon = null;
+        editIcon = null;
+        deleteIcon = null;
+
+        // These ids must exist in the layout CategoryAdapter inflates. A missing edit or delete
+        // icon leaves its field null, and binding throws.
+        this.container = itemView.findViewById(2131362129);
+        this.icon = itemView.findViewById(2131362103);
+        this.nameText = (TextView) itemView.findViewById(2131362432);
+        this.editIcon = (ImageView) itemView.findViewById(R.id.edit_view);
+        this.deleteIcon =  (ImageView) itemView.findViewById(R.id.trash_view);
+
+    }
+
+}

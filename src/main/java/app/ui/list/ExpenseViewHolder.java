@@ -1,0 +1,38 @@
+package app.ui.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralsatec.dailyexpensetracker.R;
+
+import selectedExpense.RowHolder;
+
+/**
+ * Holds the views of one expense row. The ids must exist in the layout ExpenseAdapter inflates, or
+ * the fields are null and binding throws.
+ */
+public final class ExpenseViewHolder extends RowHolder {
+
+    public final ExpenseAdapter adapter;
+    public final LinearLayout container;
+
+    public ImageView icon;
+    public final TextView nameText;
+    public final TextView valueText;
+
+    public ExpenseViewHolder(ExpenseAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+
+        icon = null;
+
+        this.container = itemView.findViewById(2131362134);
+        this.icon = itemView.findViewById(2131362108);
+        this.nameText = itemView.findViewById(2131362439);
+        this.valueText = itemView.findViewById(R.id.item_value);
+
+    }
+
+}

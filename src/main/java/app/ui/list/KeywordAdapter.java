@@ -1,0 +1,89 @@
+package app.ui.list;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import base.BaseActivity;
+import callbacks.IconSelectionListener;
+import app.ui2.CategoryIcons;
+import app.ledger.item.IconItem;
+import app.ui.listeners.LocaleBaseActivity;
+import res.ResourceHelper;
+import logging.LogTree;
+import logging.Logger;
+
+import java.util.List;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+/**
+ * keywords must contain IconItem objects. selectedId marks the icon highlighted when it is bound.
+ */
+public final class KeywordAdapter extends ItemAdapter {
+    public static final String TAG = "APP_" + KeywordAdapter.class.getSimpleName();
+    public static final Integer layoutId = 2131558525;
+
+    public ImageView selectedIcon = null;
+    public final List keywords;
+    public final LocaleBaseActivity activity;
+    public final int selectedId;
+    public final LocaleBaseActivity listener;
+
+    public KeywordAdapter(LocaleBaseActivity activity, List keywords, int selectedId, IconSelectionListener listener) {
+        this.keywords = keywords;
+        this.activity = activity;
+        this.selectedId = selectedId;
+        // The listener is cast to LocaleBaseActivity; a listener of any other type throws
+        // ClassCastException here.
+        this.listener = (LocaleBaseActivity) listener;
+        // The result is not kept.
+        activity.getResources().getDimension(2131166026);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.keywords.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder holder, int position) {
+        IconItem item = (IconItem) this.keywords.get(position);
+        KeywordViewHolder keywordHolder = (KeywordViewHolder) holder;
+        String tag = TAG;
+        LogTree tree = Logger.tag(tag);
+        tree.debug("bindViewHolder: ----------------------------");
+        item.log(tag);
+        ImageView iconView = keywordHolder.iconView;
+        KeywordAdapter adapter = keywordHolder.adapter;
+        BaseActivity activity = adapter.activity;
+        int id = item.id;
+        iconView.setImageDrawable(CategoryIcons.getCategoryDrawable(activity, id));
+        // Only the first bind's layout params are saved; later binds leave them unchanged.
+        if (keywordHolder.originalParams == null) {
+            keywordHolder.originalParams = iconView.getLayoutParams();
+        }
+        // The preselected icon is highlighted and recorded as selectedIcon so that a later icon
+        // click can clear it.
+        if (id == adapter.selectedId) {
+            Resources resources = activity.getResources();
+            ThreadLocal tempValue = ResourceHelper.tempValue;
+            iconView.setBackgroundColor(resources.getColor(2131100603, null));
+            adapter.selectedIcon = iconView;
+        }
+        // The row and the icon get separate listeners: 0 only notifies, while 1 also moves the
+        // highlight.
+        SelectionClickListener selectionClickListener = new SelectionClickListener(keywordHolder, item, 0);
+        keywordHolder.container.setOnClickListener(selectionClickListener);
+        iconView.setOnClickListener(new SelectionClickListener(keywordHolder, item, 1));
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(ViewGroup view) {
+        View view2 = LayoutInflater.from(view.getContext()).inflate(layoutId.intValue(), view, false);
+        return new KeywordViewHolder(this, view2);
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.list;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import base.BaseActivity;
+import app.consent.NumberFormats;
+import app.ledger.item.DayItem;
+import res.ResourceHelper;
+import settings.AppFlags;
+import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
+import logging.LogTree;
+import logging.Logger;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+/**
+ * items must contain DayItem objects. Colors and resources come from activity, while clicks go to
+ * calendarActivity, so both must be set before binding.
+ */
+public final class MonthAdapter extends ItemAdapter {
+    public static final String TAG = "APP_" + MonthAdapter.class.getSimpleName();
+    public static final Integer layoutId = 2131558528;
+
+    public boolean showIncome;
+    public boolean showExpense;
+    public boolean showBalance;
+    public CalendarMonthActivity calendarActivity;
+    public ArrayList items;
+    public CalendarMonthActivity activity;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder holder, int position) {
+        DayItem item = (DayItem) this.items.get(position);
+        MonthViewHolder monthHolder = (MonthViewHolder) holder;
+        BaseActivity activity = monthHolder.adapter.activity;
+        String tag = TAG;
+        LogTree tree = Logger.tag(tag);
+        tree.debug("bindViewHolder: MonthItem ----------------------------");
+        item.log(tag);
+        TextView nameView = monthHolder.nameView;
+        nameView.setText(item.toLabel());
+        TextView incomeView = monthHolder.incomeView;
+        double income = item.income;
+        NumberFormat numberFormat = NumberFormats.twoDecimalFormat;
+        incomeView.setText(numberFormat.format(income));
+        TextView expenseView = monthHolder.expenseView;
+        double expense = item.expense;
+        expenseView.setText(numberFormat.format(expense));
+        TextView balanceView = monthHolder.balanceView;
+        // Balance is derived, not stored. Income 120.50 and expense 200 give -79.50, and the name
+        // and balance are tinted with the negative color.
+        double balance = income - expense;
+        balanceView.setText(numberFormat.format(balance));
+        // A balance of exactly zero uses the non-negative color.
+        if (balance < 0.0d) {
+            boolean enabled = AppFlags.enabled;
+            Resources resources = activity.getResources();
+            ThreadLocal tempValue = ResourceHelper.tempValue;
+            balanceView.setTextColor(resources.getColor(2131099887, null));
+            nameView.setTextColor(activity.getResources().getColor(2131099887, null));
+        } else {
+            boolean enabled = AppFlags.enabled;
+            Resources resources = activity.getResources();
+            ThreadLocal tempValue = ResourceHelper.tempValue;
+            balanceView.setTextColor(resources.getColor(2131099944, null));
+            nameView.setTextColor(activity.getResources().getColor(2131099944, null));
+        }
+        // A new listener is created on every bind, so a rebound row starts with a fresh debounce
+        // window.
+        DebouncedItemClickListener listener = new DebouncedItemClickListener(monthHolder, item, 0);
+        monthHolder.container.setOnClickListener(listener);
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(ViewGroup view) {
+        // attachToRoot is false because the recycler attaches the row itself.
+        View view2 = LayoutInflater.from(view.getContext()).inflate(layoutId.intValue(), view, false);
+        return new MonthViewHolder(this, view2);
+    }
+}

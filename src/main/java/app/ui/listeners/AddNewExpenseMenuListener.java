@@ -1,0 +1,107 @@
+package app.ui.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import app.ads.log.DismissClickListener;
+import app.ads.log.MultiActionClickListener;
+import app.compat.CompatAlertDialog;
+import app.compat.DialogController;
+import app.ledger.item.RecordItem;
+import app.support.Logger;
+import app.ui.alert.DialogBuilder;
+import app.ui.dialog.CategoryKeywordDialog;
+
+import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
+import com.ralsatec.dailyexpensetracker.R;
+
+import java.util.Calendar;
+
+/**
+ * Popup menu actions for one record. Edit reopens the entry dialog and delete asks for
+ * confirmation first.
+ */
+public final class AddNewExpenseMenuListener implements PopupMenu.OnMenuItemClickListener {
+
+    private static final String TAG = "XYZ_AddNewExpenseActivity";
+
+    public final RecordItem recordItem;
+
+    public final AddNewExpenseActivity activity;
+
+    public AddNewExpenseMenuListener(AddNewExpenseActivity activity, RecordItem temp){
+        this.activity = activity;
+        this.recordItem = temp;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.miEdit) {
+            try {
+                // The dialog below receives this same recordItem, so the clone keeps the values
+                // from before the edit in activity.originalRecordItem.
+                this.activity.originalRecordItem = (RecordItem) this.recordItem.clone();
+            } catch (CloneNotSupportedException e) {
+                Logger.tag(TAG).e("onMenuItemClick: CloneNotSupportedException e=" + e.toString());
+                e.printStackTrace();
+                // A failed clone is treated as unrecoverable, and the edit dialog is never opened.
+                throw new RuntimeException(e);
+            }
+
+            CategoryKeywordDialog categoryKeywordDialog = new CategoryKeywordDialog();
+            AddNewExpenseActivity activity = this.activity.context;
+            Calendar calendar = this.activity.calendar;
+            categoryKeywordDialog.context = activity;
+            categoryKeywordDialog.callback = activity;
+            categoryKeywordDialog.recordItem = this.recordItem;
+            categoryKeywordDialog.type = this.recordItem.type;
+            categoryKeywordDialog.calendar = calendar;
+            categoryKeywordDialog.build();
+            categoryKeywordDialog.keywordInput.setText(this.recordItem.name);
+            // Example: 12.5 is shown as "12.50" and 12.0 as "12". The default locale decides the
+            // decimal separator.
+            float value = this.recordItem.value;
+            // whole amounts are shown without decimals
+            categoryKeywordDialog.messageView.setText(value % 1.0F != 0.0F ? String.format("%.2f", Float.valueOf(value))
+                    : String.format("%.0f", Float.valueOf(value)));
+            categoryKeywordDialog.cancelButton.setText(2131951759);
+            categoryKeywordDialog.dialog.show();
+            return true;
+        } else if (item.getItemId() == R.id.miDelete) {
+            Logger.tag(TAG).d("deleteRecordItemWithConfirm(): recordItem.name:%s", this.recordItem.name);
+            CompatAlertDialog alertDialog = new DialogBuilder(this.activity.context).create();
+            DialogController controller = alertDialog.controller;
+            Drawable drawable = this.activity.getResources().getDrawable(2131230941);
+            controller.icon = drawable;
+            controller.iconId = 0;
+            ImageView iconView = controller.iconView;
+            // The icon view may not exist yet. In that case only controller.icon is stored.
+            if (iconView != null) {
+                if (drawable != null) {
+                    iconView.setVisibility(0);
+                    controller.iconView.setImageDrawable(drawable);
+                } else {
+                    iconView.setVisibility(8);
+                }
+            }
+            alertDialog.setTitle(this.activity.getString(2131951820));
+            String message = (String) (controller.message = this.activity.getString(2131951819));
+            TextView messageView = controller.messageView;
+            if (messageView != null) {
+                messageView.setText(message);
+            }
+            // Button -2 (negative) only dismisses. Button -1 (positive) runs action 1 on this
+            // record.
+            alertDialog.setButton(-2, this.activity.getString(2131951817), new DismissClickListener(5));
+            alertDialog.setButton(-1, this.activity.getString(2131951818), new MultiActionClickListener(this.activity, this.recordItem, 1));
+            alertDialog.show();
+            return true;
+        }
+        // Other menu items are not handled here.
+        return false;
+    }
+
+}

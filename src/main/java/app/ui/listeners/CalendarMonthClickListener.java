@@ -1,0 +1,133 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.compat.menu.CompatMenu;
+import app.compat.menu.PopupHelper;
+import app.compat.menu.PopupPresenter;
+import app.compat.view.CompatMenuInflater;
+import app.support.Logger;
+import app.ui.dialog.DatePickerFragment;
+import app.ui.menu.PopupMenuCallbackAlt;
+
+import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
+import com.google.android.gms.internal.ads.zd;
+
+/**
+ * Clicks on the month screen. 0 and 1 step months, 2 to 4 toggle income, expense and balance, 5
+ * opens the month-year picker, and any other value opens the navigation popup.
+ */
+public class CalendarMonthClickListener implements View.OnClickListener {
+
+    private static final String TAG = "XYZ_CalendarMonthActivity";
+
+    public final CalendarMonthActivity activity;
+
+    public final int info;
+
+    public CalendarMonthClickListener(CalendarMonthActivity activity, int info) {
+        this.info = info;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch(this.info){
+            case 1:{
+                Logger.tag(TAG).d("ivNext onClick: ");
+                // Field 2 is Calendar.MONTH. December + 1 gives January of the next year.
+                this.activity.calendar.add(2, 1);
+                this.activity.onMonthChanged();
+                break;
+            }
+            case 2:{
+                // Each toggle flips its flag, swaps the button icon and shows or hides the
+                // matching label. The list is then redrawn from the new flags.
+                this.activity.showIncome = !this.activity.showIncome;
+                if (this.activity.showIncome) {
+                    this.activity.settingButton.setImageResource(2131231203);
+                    this.activity.settingLabel.setVisibility(View.VISIBLE);
+                } else {
+                    this.activity.settingButton.setImageResource(2131231206);
+                    this.activity.settingLabel.setVisibility(View.GONE);
+                }
+                this.activity.displayList2(false);
+                break;
+            }
+            case 3:{
+                this.activity.showExpense = !this.activity.showExpense;
+                if (this.activity.showExpense) {
+                    this.activity.reportButton.setImageResource(2131231202);
+                    this.activity.todayLabel.setVisibility(View.VISIBLE);
+                } else {
+                    this.activity.reportButton.setImageResource(2131231205);
+                    this.activity.todayLabel.setVisibility(View.GONE);
+                }
+                this.activity.displayList2(false);
+                break;
+            }
+            case 4:{
+                this.activity.showBalance = !this.activity.showBalance;
+                if (this.activity.showBalance) {
+                    this.activity.calendarButton.setImageResource(2131231202);
+                    this.activity.reportLabel.setVisibility(View.VISIBLE);
+                } else {
+                    this.activity.calendarButton.setImageResource(2131231205);
+                    this.activity.reportLabel.setVisibility(View.GONE);
+                }
+                this.activity.displayList2(false);
+                break;
+            }
+            case 0:{
+                Logger.tag(TAG).d("ivPrev onClick: ");
+                this.activity.calendar.add(2, -1);
+                this.activity.onMonthChanged();
+                break;
+            }
+            case 5:{
+                Logger.tag(TAG).d("onClick: tvDate  show date picker");
+                int selectedYear = this.activity.calendar.get(1);
+                int selectedMonth = this.activity.calendar.get(2);
+                DatePickerFragment dialogFragment = new DatePickerFragment();
+                CalendarMonthActivity activity = this.activity.context;
+                dialogFragment.hostActivity = activity;
+                // Both year and month are shown here. The year screen hides the month.
+                dialogFragment.showYear = true;
+                dialogFragment.showMonth = true;
+                dialogFragment.titleRes = 2131951996;
+                dialogFragment.year = selectedYear;
+                dialogFragment.month = selectedMonth;
+                dialogFragment.show(this.activity.context.getCompatFragmentManager(), "MonthYearPickerDialog");
+                break;
+            }
+            default:{
+                CalendarMonthActivity activity = this.activity.context;
+                zd popupMenu = new zd(activity, view);
+                // One item of the shared menu is disabled here. The year screen disables a
+                // different item.
+                new CompatMenuInflater(activity).inflate(2131689473, (CompatMenu) popupMenu.r);
+                ((CompatMenu) popupMenu.r).findItem(2131362173).setEnabled(false);
+                ((PopupHelper)popupMenu.t).forceShowIcon = true;
+                PopupPresenter menuPopupHelper = ((PopupHelper)popupMenu.t).popup;
+                // forceShowIcon is set on the helper, and also on its popup if that already
+                // exists.
+                if (menuPopupHelper != null) {
+                    menuPopupHelper.setForceShowIcon(true);
+                }
+                popupMenu.u = new PopupMenuCallbackAlt(18, this);
+                // If tryShow fails, a popup with an anchor is shown at offset 0,0. Without an
+                // anchor this is an error.
+                if (!((PopupHelper)popupMenu.t).tryShow()) {
+                    if (((PopupHelper)popupMenu.t).anchor == null) {
+                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                    } else {
+                        ((PopupHelper)popupMenu.t).showPopup(0, 0, false, false);
+                    }
+                }
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.compat.menu.CompatMenu;
+import app.compat.menu.PopupHelper;
+import app.compat.menu.PopupPresenter;
+import app.compat.view.CompatMenuInflater;
+import app.support.DelegatingAdapter;
+import app.support.Logger;
+import app.ui.dialog.DatePickerFragment;
+
+import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
+import com.google.android.gms.internal.ads.zd;
+
+/**
+ * Clicks on the year screen. 0 and 1 step years, 2 to 4 toggle income, expense and balance, 5
+ * opens the year picker, and any other value opens the navigation popup.
+ */
+public class CalendarYearClickListener implements View.OnClickListener {
+
+    private static final String TAG = "XYZ_CalendarYearActivity";
+
+    public final CalendarYearActivity activity;
+
+    public final int info;
+
+    public CalendarYearClickListener(CalendarYearActivity activity, int info) {
+        this.info = info;
+        this.activity = activity;
+    }
+
+        @Override
+        public void onClick(View view) {
+            switch (this.info) {
+                case 0: {
+                    Logger.tag(TAG).d("ivPrev onClick: ");
+                    // Field 1 is Calendar.YEAR. From 29 Feb, the day is pinned to 28 Feb when the
+                    // new year is not a leap year.
+                    this.activity.calendar.add(1, -1);
+                    this.activity.onYearChanged();
+                    break;
+                }
+                case 2: {
+                    // These toggles only swap the icon. Unlike the month screen, no label is shown
+                    // or hidden.
+                    this.activity.showIncome = !this.activity.showIncome;
+                    if (this.activity.showIncome) {
+                        this.activity.settingButton.setImageResource(2131231203);
+                    }else{
+                        this.activity.settingButton.setImageResource(2131231206);
+                    }
+                    this.activity.displayList3(false);
+                    break;
+                }
+                case 4: {
+                    this.activity.showBalance = !this.activity.showBalance;
+                    if (this.activity.showBalance) {
+                        this.activity.calendarButton.setImageResource(2131231202);
+                    } else {
+                        this.activity.calendarButton.setImageResource(2131231205);
+                    }
+                    this.activity.displayList3(false);
+                    break;
+                }
+                case 5: {
+                    Logger.tag(TAG).d("onClick: tvDate  show date picker");
+                    int selectedYear = this.activity.calendar.get(1);
+                    int selectedMonth = this.activity.calendar.get(2);
+                    DatePickerFragment dialogFragment = new DatePickerFragment();
+                    CalendarYearActivity activity = this.activity.context;
+                    dialogFragment.hostActivity = activity;
+                    dialogFragment.showYear = true;
+                    // The month is hidden but still passed in, so the picker keeps the current
+                    // month.
+                    dialogFragment.showMonth = false;
+                    dialogFragment.titleRes = 2131951997;
+                    dialogFragment.year = selectedYear;
+                    dialogFragment.month = selectedMonth;
+                    dialogFragment.show(this.activity.context.getCompatFragmentManager(), "MonthYearPickerDialog");
+                    break;
+                }
+                case 1: {
+                    Logger.tag(TAG).d("ivNext onClick: ");
+                    this.activity.calendar.add(1, 1);
+                    this.activity.onYearChanged();
+                    break;
+                }
+                case 3: {
+                    this.activity.showExpense = !this.activity.showExpense;
+                    if (this.activity.showExpense) {
+                        this.activity.reportButton.setImageResource(2131231202);
+                    }else{
+                        this.activity.reportButton.setImageResource(2131231205);
+                    }
+                    this.activity.displayList3(false);
+                    break;
+                }
+                default: {
+                    Logger.d("fab onClick() start ");
+                    CalendarYearActivity activity = this.activity.context;
+                    zd popupMenu = new zd(activity, view);
+                    // This is the same menu as on the month screen, with a different item
+                    // disabled.
+                    new CompatMenuInflater(activity).inflate(2131689473, (CompatMenu) popupMenu.r);
+                    ((CompatMenu) popupMenu.r).findItem(2131362178).setEnabled(false);
+                    ((PopupHelper)popupMenu.t).forceShowIcon = true;
+                    PopupPresenter menuPopupHelper = ((PopupHelper)popupMenu.t).popup;
+                    if (menuPopupHelper != null) {
+                        menuPopupHelper.setForceShowIcon(true);
+                    }
+                    popupMenu.u = new DelegatingAdapter(23, this);
+                    // If tryShow fails, a popup with an anchor is shown at offset 0,0. Without an
+                    // anchor this is an error.
+                    if (!((PopupHelper)popupMenu.t).tryShow()) {
+                        if (((PopupHelper)popupMenu.t).anchor == null) {
+                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                        } else {
+                            ((PopupHelper)popupMenu.t).showPopup(0, 0, false, false);
+                        }
+                    }
+                    Logger.d("fab onclick  end");
+                }
+            }
+
+        }
+}

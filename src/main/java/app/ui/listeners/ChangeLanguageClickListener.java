@@ -1,0 +1,76 @@
+package app.ui.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ads.log.DismissClickListener;
+import app.ads.log.MultiActionClickListener;
+import app.compat.CompatAlertDialog;
+import app.compat.DialogController;
+import app.support.Logger;
+import app.ui.alert.DialogBuilder;
+
+import com.ralsatec.dailyexpensetracker.ChangeLanguageActivity;
+
+/**
+ * Clicks on the language screen. 0 goes back, and every other value asks for confirmation before
+ * applying selectedLanguage.
+ */
+public class ChangeLanguageClickListener implements View.OnClickListener {
+
+    private static final String TAG = "XYZ_ChangeLanguageActivity";
+
+    public final ChangeLanguageActivity activity;
+    public final int info;
+
+    public ChangeLanguageClickListener(ChangeLanguageActivity activity, int info){
+        this.info = info;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch(this.info){
+            default:{
+                Logger.d("btApply onClick: ");
+                Logger.tag(TAG).d("changeLanguageWithConfirm(): recordItem.name:");
+                CompatAlertDialog alertDialog = new DialogBuilder(this.activity.context).create();
+                Drawable drawable = this.activity.getResources().getDrawable(2131230941);
+                DialogController controller = alertDialog.controller;
+                controller.icon = drawable;
+                controller.iconId = 0;
+                ImageView iconView = controller.iconView;
+                if (iconView != null) {
+                    if (drawable != null) {
+                        iconView.setVisibility(0);
+                        controller.iconView.setImageDrawable(drawable);
+                    } else {
+                        iconView.setVisibility(8);
+                    }
+                }
+                alertDialog.setTitle(this.activity.getString(2131951850));
+                String message = (String) (controller.message = this.activity.getString(2131951849));
+                TextView messageView = controller.messageView;
+                if (messageView != null) {
+                    messageView.setText(message);
+                }
+                // Button -2 (negative) only dismisses. Button -1 (positive) runs action 2.
+                alertDialog.setButton(-2, this.activity.getString(2131951815), new DismissClickListener(6));
+                // selectedLanguage is read when the dialog is built. Picking another language
+                // while the dialog is open does not change what is applied.
+                alertDialog.setButton(-1, this.activity.getString(2131951816), new MultiActionClickListener(this.activity, this.activity.selectedLanguage, 2));
+                alertDialog.show();
+                break;
+            }
+            case 0: {
+                Logger.d("btBack onClick: ");
+                // Back uses the activity's normal back handling, so no result is set here.
+                this.activity.onBackPressed();
+                break;
+            }
+        }
+    }
+}

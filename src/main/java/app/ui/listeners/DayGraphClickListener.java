@@ -1,0 +1,105 @@
+package app.ui.listeners;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.ralsatec.dailyexpensetracker.GraphDayActivity;
+import com.ralsatec.dailyexpensetracker.R;
+import com.google.android.gms.internal.ads.zd;
+
+import app.ui.MultiCallbackHolder;
+import logging.Logger;
+import menus.PopupMenuInflater;
+import popupmenu.PopupContent;
+import popupmenu.PopupHelper;
+import popupmenu.PopupMenuModel;
+
+/**
+ * Click handler for the day graph. Actions 0 to 4 are previous, next, date picker, income toggle
+ * and expense toggle; any other value opens the graph menu.
+ */
+public final class DayGraphClickListener implements View.OnClickListener {
+    public final int action;
+    public final GraphDayActivity activity;
+
+    public DayGraphClickListener(GraphDayActivity graphDayActivity, int i) {
+        this.action = i;
+        this.activity = graphDayActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Logger.tag("CKH_GraphDayActivity").debug("ivPrev onClick: ");
+                // Each previous or next click shifts selectedDate by one step of field 5 and
+                // redraws the pie charts from the new date.
+                this.activity.selectedDate.add(5, -1);
+                this.activity.setupPieCharts();
+                return;
+            case 1:
+                Logger.tag("CKH_GraphDayActivity").debug("ivNext onClick: ");
+                this.activity.selectedDate.add(5, 1);
+                this.activity.setupPieCharts();
+                return;
+            case 2:
+                Logger.tag("CKH_GraphDayActivity").debug("onClick: tvDate " + " show date picker");
+                GraphDayActivity graphDayActivity = this.activity;
+                // The picker starts on the selected date, passing fields 1, 2 and 5 in its year,
+                // month and day order.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(graphDayActivity.activity,
+                        new ExpenseDateSetListener(1, graphDayActivity),
+                        graphDayActivity.selectedDate.get(1), graphDayActivity.selectedDate.get(2),
+                        graphDayActivity.selectedDate.get(5));
+                datePickerDialog.show();
+                return;
+            case 3:
+                Logger.tag("CKH_GraphDayActivity").debug("onClick: ivIncomeVisible  before click isIncomeVisible=%s", this.activity.isIncomeVisible);
+                // The log shows the flag before it changes. Argument 1 is used for the income
+                // button and 2 for the expense button.
+                GraphDayActivity.toggleCategoryVisibility(this.activity, 1);
+                return;
+            case 4:
+                Logger.tag("CKH_GraphDayActivity").debug("onClick: ivExpenseVisible  before click isExpenseVisible=%s", this.activity.isExpenseVisible);
+                GraphDayActivity.toggleCategoryVisibility(this.activity, 2);
+                return;
+            default:
+                zd popup = new zd(this.activity.activity, view);
+                PopupHelper helper = (PopupHelper) popup.t;
+                PopupMenuModel menu = (PopupMenuModel) popup.r;
+                new PopupMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
+                // Items are looked up by resource id. On this screen one item is disabled and
+                // three are hidden, whatever the report type.
+                menu.findItem(2131362169).setEnabled(false);
+                menu.findItem(2131362174).setVisible(false);
+                menu.findItem(2131362168).setVisible(false);
+                menu.findItem(2131362176).setVisible(false);
+                int i = GraphDayActivity.reportType;
+                // Only report types 1 and 2 disable a further item; any other value leaves the
+                // menu as set above.
+                if (i == 1) {
+                    menu.findItem(2131362168).setEnabled(false);
+                } else if (i == 2) {
+                    menu.findItem(2131362174).setEnabled(false);
+                }
+                // Icons are forced on in the helper and also in the popup content when it already
+                // exists, so both paths show them.
+                helper.forceShowIcon = true;
+                PopupContent content = helper.popup;
+                if (content != null) {
+                    content.setForceShowIcon(true);
+                }
+                // The holder wrapping this listener is assigned before the popup opens.
+                popup.u = new MultiCallbackHolder(23, this);
+                // show the popup unless it is already showing
+                if (!helper.isShowing()) {
+                    if (helper.anchor != null) {
+                        helper.showPopup(0, 0, false, false);
+                    } else {
+                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralsatec.dailyexpensetracker.EditCategoryIconActivity;
+
+import logging.Logger;
+
+/**
+ * Click handler for the icon picker screen. Action 0 is back; every other value confirms the
+ * selected icon.
+ */
+public final class EditCategoryIconClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditCategoryIconActivity activity;
+
+    public EditCategoryIconClickListener(EditCategoryIconActivity editCategoryIconActivity, int i) {
+        this.action = i;
+        this.activity = editCategoryIconActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int state = EditCategoryIconActivity.screenState;
+        EditCategoryIconActivity editCategoryIconActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                Logger.tag("CKH_EditCategoryKeywordActivity").debug("btBack onClick: ");
+                // Result code 0 is RESULT_CANCELED, and the empty intent tells the caller no icon
+                // was chosen.
+                editCategoryIconActivity.setResult(0, new Intent());
+                editCategoryIconActivity.finish();
+                return;
+            default:
+                Logger.tag("CKH_EditCategoryKeywordActivity").debug("btAdd onClick: ");
+                Intent intent = new Intent();
+                // The id always goes into the extra, but only an id of 0 or more gives RESULT_OK
+                // (-1). A negative id returns RESULT_CANCELED with the same extra.
+                intent.putExtra("EXTRA_EXTRACT_SELECTED_CATEGORY_ICON", editCategoryIconActivity.selectedIconId);
+                if (editCategoryIconActivity.selectedIconId >= 0) {
+                    editCategoryIconActivity.setResult(-1, intent);
+                } else {
+                    editCategoryIconActivity.setResult(0, intent);
+                }
+                editCategoryIconActivity.finish();
+                return;
+        }
+    }
+}

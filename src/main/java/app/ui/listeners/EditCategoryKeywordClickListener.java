@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.ralsatec.dailyexpensetracker.EditCategoryKeywordActivity;
+import com.google.android.gms.internal.ads.Rn;
+
+import logging.Logger;
+
+/**
+ * Click handler for the keyword screen. Action 0 leaves with no result; any other value opens the
+ * add keyword dialog.
+ */
+public final class EditCategoryKeywordClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditCategoryKeywordActivity activity;
+
+    public EditCategoryKeywordClickListener(EditCategoryKeywordActivity editCategoryKeywordActivity, int i) {
+        this.action = i;
+        this.activity = editCategoryKeywordActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int state = EditCategoryKeywordActivity.screenState;
+        EditCategoryKeywordActivity editCategoryKeywordActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                Logger.tag("CKH_EditCategoryKeywordActivity").debug("btBack onClick: ");
+                // Back always reports RESULT_CANCELED (0) with an empty intent.
+                editCategoryKeywordActivity.setResult(0, new Intent());
+                editCategoryKeywordActivity.finish();
+                return;
+            default:
+                Logger.tag("CKH_EditCategoryKeywordActivity").debug("btAdd onClick: ");
+                Logger.tag("CKH_EditCategoryKeywordActivity").debug("addKeyword: ");
+                Rn rn = new Rn();
+                EditCategoryKeywordActivity dialogActivity = editCategoryKeywordActivity.dialogActivity;
+                // The dialog is built from the edited category's id and type, so category must be
+                // set before this button is pressed. The screen stays open behind the dialog.
+                rn.b(dialogActivity, dialogActivity,
+                                null, editCategoryKeywordActivity.category.id,
+                                editCategoryKeywordActivity.category.type);
+                ((Dialog) rn.t).show();
+                return;
+        }
+    }
+}

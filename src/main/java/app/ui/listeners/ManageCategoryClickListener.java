@@ -1,0 +1,71 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralsatec.dailyexpensetracker.AddEditCategoryActivity;
+import com.ralsatec.dailyexpensetracker.ManageCategoryActivity;
+import com.ralsatec.dailyexpensetracker.R;
+
+import logging.Logger;
+
+/**
+ * Click handler for category management. Actions 0 to 2 are income, expense and back; any other
+ * value adds a category.
+ */
+public final class ManageCategoryClickListener implements View.OnClickListener {
+    public final int action;
+    public final ManageCategoryActivity activity;
+
+    public ManageCategoryClickListener(ManageCategoryActivity manageCategoryActivity, int i) {
+        this.action = i;
+        this.activity = manageCategoryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int state = ManageCategoryActivity.screenState;
+        ManageCategoryActivity manageCategoryActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                Logger.tag("CKH_ManageCategoryActivity").debug("btIncome onClick: ");
+                Logger.tag("CKH_ManageCategoryActivity").debug("changeToIncome: ");
+                // Pressing the type that is already active does nothing, so the list reloads only
+                // when the type actually changes.
+                if (!manageCategoryActivity.isIncomeCategory) {
+                    manageCategoryActivity.isIncomeCategory = true;
+                    manageCategoryActivity.typeText.setText(R.string.income);
+                    manageCategoryActivity.reloadCategories();
+                    return;
+                }
+                return;
+            case 1:
+                Logger.tag("CKH_ManageCategoryActivity").debug("btExpense onClick: ");
+                Logger.tag("CKH_ManageCategoryActivity").debug("changeToExpense: ");
+                // Same rule for expense: only a real switch updates the label and reloads.
+                if (manageCategoryActivity.isIncomeCategory) {
+                    manageCategoryActivity.isIncomeCategory = false;
+                    manageCategoryActivity.typeText.setText(R.string.expense);
+                    manageCategoryActivity.reloadCategories();
+                    return;
+                }
+                return;
+            case 2:
+                Logger.tag("CKH_ManageCategoryActivity").debug("btBack onClick: ");
+                // Back goes through onBackPressed, so the activity's own back handling runs
+                // instead of a direct finish.
+                manageCategoryActivity.onBackPressed();
+                return;
+            default:
+                Logger.tag("CKH_ManageCategoryActivity").debug("btAddCategory onClick: ");
+                Logger.tag("CKH_ManageCategoryActivity").debug("addCategory: ");
+                Intent intent = new Intent(manageCategoryActivity, AddEditCategoryActivity.class);
+                // The extra is a boolean: true for income, false for expense.
+                intent.putExtra("EXTRA_EXTRACT_SELECTED_TYPE", manageCategoryActivity.isIncomeCategory);
+                // Launched through categoryLauncher, so the result of adding returns to this
+                // activity.
+                manageCategoryActivity.categoryLauncher.launch(intent);
+                return;
+        }
+    }
+}

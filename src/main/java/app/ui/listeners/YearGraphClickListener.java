@@ -1,0 +1,106 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.ralsatec.dailyexpensetracker.GraphYearActivity;
+import com.ralsatec.dailyexpensetracker.R;
+import com.google.android.gms.internal.ads.zd;
+
+import app.support.DelegatingAdapter;
+import app.ui.dialog.DatePickerFragment;
+import logging.Logger;
+import menus.PopupMenuInflater;
+import popupmenu.PopupContent;
+import popupmenu.PopupHelper;
+import popupmenu.PopupMenuModel;
+
+/**
+ * Click handler for the year graph. Actions 0 to 4 are previous, next, year picker, income toggle
+ * and expense toggle; any other value opens the graph menu.
+ */
+public final class YearGraphClickListener implements View.OnClickListener {
+    public final int action;
+    public final GraphYearActivity activity;
+
+    public YearGraphClickListener(GraphYearActivity graphYearActivity, int i) {
+        this.action = i;
+        this.activity = graphYearActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Logger.tag("CKH_GraphDayActivity").debug("ivPrev onClick: ");
+                // Previous and next shift selectedDate by one step of field 1 and redraw the
+                // charts.
+                this.activity.selectedDate.add(1, -1);
+                this.activity.setupCharts();
+                return;
+            case 1:
+                Logger.tag("CKH_GraphDayActivity").debug("ivNext onClick: ");
+                this.activity.selectedDate.add(1, 1);
+                this.activity.setupCharts();
+                return;
+            case 2:
+                Logger.tag("CKH_GraphDayActivity").debug("onClick: tvDate");
+                int i = this.activity.selectedDate.get(1);
+                int i2 = this.activity.selectedDate.get(2);
+                // Only the year is shown, but the month is still passed so the fragment gets a
+                // full year and month pair. The tag is the same one the month screen uses.
+                DatePickerFragment datePickerFragment = new DatePickerFragment();
+                GraphYearActivity graphYearActivity = this.activity.activity;
+                Integer titleResId = R.string.setGraphYear;
+                datePickerFragment.hostActivity = graphYearActivity;
+                datePickerFragment.showYear = true;
+                datePickerFragment.showMonth = false;
+                datePickerFragment.titleResId = titleResId;
+                datePickerFragment.year = i;
+                datePickerFragment.month = i2;
+                datePickerFragment.showDialog(this.activity.activity.fragmentManager(), "MonthYearPickerDialog");
+                return;
+            case 3:
+                Logger.tag("CKH_GraphDayActivity").debug("onClick: ivIncomeVisible  before click isIncomeVisible=" + this.activity.isIncomeVisible);
+                // The log shows the flag before it changes. Argument 1 is used for the income
+                // button and 2 for the expense button.
+                GraphYearActivity.toggleTypeVisible(this.activity, 1);
+                return;
+            case 4:
+                Logger.tag("CKH_GraphDayActivity").debug("onClick: ivExpenseVisible  before click isExpenseVisible=%s", this.activity.isExpenseVisible);
+                GraphYearActivity.toggleTypeVisible(this.activity, 2);
+                return;
+            default:
+                zd popup = new zd(this.activity.activity, view);
+                PopupHelper helper = (PopupHelper) popup.t;
+                PopupMenuModel menu = (PopupMenuModel) popup.r;
+                new PopupMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
+                menu.findItem(2131362178).setEnabled(false);
+                int i3 = GraphYearActivity.viewMode;
+                // Only view modes 1 and 2 disable a further item; any other value leaves the menu
+                // as set above.
+                if (i3 == 1) {
+                    menu.findItem(2131362168).setEnabled(false);
+                } else if (i3 == 2) {
+                    menu.findItem(2131362174).setEnabled(false);
+                }
+                // Icons are forced on in the helper and also in the popup content when it already
+                // exists.
+                helper.forceShowIcon = true;
+                PopupContent content = helper.popup;
+                if (content != null) {
+                    content.setForceShowIcon(true);
+                }
+                // The adapter wrapping this listener is assigned before the popup opens.
+                popup.u = new DelegatingAdapter(24, this);
+                // show the popup unless it is already showing
+                if (!helper.isShowing()) {
+                    if (helper.anchor != null) {
+                        helper.showPopup(0, 0, false, false);
+                    } else {
+                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                    }
+                }
+                return;
+        }
+    }
+}

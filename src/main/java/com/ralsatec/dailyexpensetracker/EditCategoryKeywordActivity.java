@@ -1,0 +1,243 @@
+package com.ralsatec.dailyexpensetracker;
+
+import app.consent.ToolbarHelper;
+import app.consent.UmpConsentHelper;
+
+import notice.ErrorMessageRunnable;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.ui.listeners.LocaleBaseActivity;
+import app.ui.listeners.EditCategoryKeywordClickListener;
+
+import app.ui.list.ItemListQuery;
+import list.KeywordDao;
+import list.KeywordItemAdapter;
+
+import dialog.KeywordActionListener;
+
+import app.ledger.item.CategoryItem;
+import app.ledger.item.KeywordItem;
+
+import app.ui2.CategoryIcons;
+
+import app.ads.log.DismissClickListener;
+import app.ads.log.MultiActionClickListener;
+
+import app.support2.SupportHelper;
+
+import com.ralsatec.dailyexpensetracker.database.AppDatabase;
+import com.ralsatec.dailyexpensetracker.database.AppDatabase_Impl;
+import com.google.android.gms.internal.ads.Rn;
+
+import db.DbUtil;
+
+import log.Logger;
+
+import java.util.List;
+
+/**
+ * Lists the keywords stored for one category. Each row can start a delete (with confirmation) or
+ * an edit.
+ */
+public class EditCategoryKeywordActivity extends LocaleBaseActivity implements KeywordActionListener {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public EditCategoryKeywordActivity self = null;
+    public ToolbarHelper dialogHelper = null;
+    public Button primaryButton = null;
+    public Button secondaryButton = null;
+    public TextView titleText = null;
+    public ImageView iconPreview = null;
+    public boolean isIncomeCategory = false;
+    public CategoryItem category = null;
+    public TextView emptyView = null;
+    public RecyclerView keywordList;
+    public List keywordItems = null;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        self = this;
+
+        Logger.debug("%s.onCreate() ", getClass().getSimpleName());
+
+        setContentView(R.layout.activity_edit_category_keyword);
+
+        final int rootId = R.id.layout_root;
+        final ConstraintLayout root = findViewById(rootId);
+        SupportHelper.getInstance().updateStatusBarAppearance(this, root);
+
+        // Toolbar titled with a string resource
+        dialogHelper = new ToolbarHelper(self, 2131952037);
+        dialogHelper.createToolbarWithBack();
+
+        new UmpConsentHelper(self, dialogHelper);
+
+        emptyView = findViewById(R.id.empty_view);
+        primaryButton = findViewById(R.id.primaryButton);
+        secondaryButton = findViewById(R.id.secondaryButton);
+        iconPreview = findViewById(R.id.keyword_icon_preview);
+        titleText = findViewById(R.id.keyword_title_text);
+
+        Intent intent = getIntent();
+        if (intent.getExtras() != null) {
+            // At most one extra is read. When the type extra is present, the category extra is not
+            // read even if it was also passed.
+            if (intent.hasExtra("EXTRA_EXTRACT_SELECTED_TYPE")) {
+                isIncomeCategory = intent.getBooleanExtra("EXTRA_EXTRACT_SELECTED_TYPE", isIncomeCategory);
+            } else if (intent.hasExtra("EXTRA_EXTRACT_SELECTED_CATEGORY")) {
+                category = (CategoryItem) intent.getSerializableExtra("EXTRA_EXTRACT_SELECTED_CATEGORY");
+            }
+
+            // The same listener class serves both buttons; primary is built with code 0 and
+            // secondary with code 1.
+            primaryButton.setOnClickListener(new EditCategoryKeywordClickListener(this, 0));
+            secondaryButton.setOnClickListener(new EditCategoryKeywordClickListener(this, 1));
+
+            titleText.setText(category.name);
+            SupportHelper.getIconCatalog();
+            iconPreview.setImageDrawable(CategoryIcons.getDrawableByName(self, SupportHelper.getIconName(category.iconId)));
+        } else {
+            final String errorMessage = "ERROR the caller activity do not pass Extra parameter";
+            final Runnable r = new ErrorMessageRunnable(self, errorMessage, 0);
+            self.runOnUiThread(r);
+
+            Logger.forTag("DET_EditCategoryKeywordActivity").warn("onCreate: " + errorMessage);
+        }
+
+    }
+
+
+    @Override
+    public final void onResume() {
+        Logger.forTag("DET_EditCategoryKeywordActivity").debug("onResume() ");
+
+        super.onResume();
+
+        // The query runs again on every resume, so changes made in the edit dialog or by a delete
+        // show up when the screen returns.
+        displayList4();
+    }
+
+    /*
+     * display all KeywordItem of the selected category in a DB
+     */
+    public final void displayList4() {
+        Logger.forTag("DET_EditCategoryKeywordActivity").debug("displayList() isIncomeCategory=%s", isIncomeCategory);
+
+        KeywordDao keywordDao = AppDatabase.getDatabase(this).keywordDao();
+        int categoryId = category.id;
+        // The result is a raw List; the loop below casts each element to KeywordItem.
+        keywordItems = (List) DbUtil.performQuery((AppDatabase_Impl) keywordDao.database, true, false,
+                new ItemListQuery(categoryId, 1));
+        // The empty view shows only when the category has no keywords.
+        if (keywordItems.size() > 0) {
+            emptyView.setVisibility (View.GONE);
+        } else {
+            emptyView.setVisibility (View.VISIBLE);
+        }
+
+        for (Object o : keywordItems) {
+            KeywordItem keywordItem = (KeywordItem) o;
+
+            keywordItem.log("DET_EditCategoryKeywordActivity");
+        }
+
+        keywordList = findViewById(R.id.list_items);
+        // The 1st parameter is number of columns per row, not staggered
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1);
+        keywordList.setLayoutManager(layoutManager);
+        keywordList.setItemAnimator(new DefaultItemAnimator());
+        // The adapter gets the items and the action listener
+        KeywordItemAdapter adapter = new KeywordItemAdapter();
+        adapter.items = keywordItems;
+        adapter.listener = this;
+        keywordList.setAdapter(adapter);
+        // Scrolls to ItemCount-1 position
+        keywordList.g0(keywordList.getAdapter().a()-1);
+    }
+
+
+    /**
+     * Action 4 opens the delete confirmation and action 5 opens the editor. Any other code is
+     * ignored.
+     */
+    public final void onActionClick(KeywordItem item, int action) {
+        Logger.forTag("DET_EditCategoryKeywordActivity").debug("onActionClick: action=%s", DbUtil.actionByName(action));
+
+        // A.Delete
+        if (action == 4) {
+            deleteKeywordItemWithConfirm(item);
+        }
+        // B.Edit
+        else if (action == 5){
+            editKeyword(item);
+        }
+    }
+
+    private void editKeyword(KeywordItem item) {
+        Logger.forTag("DET_EditCategoryKeywordActivity").debug("editKeyword:");
+
+        final Rn keywordDialog = new Rn();
+        // The category id and type come from the keyword item itself, not from this screen's
+        // category field.
+        keywordDialog.b(self, self, item, item.categoryId, item.type);
+        ((Dialog) keywordDialog.t).show();
+    }
+
+    /**
+     * Prompts a confirmation dialog before deleting an item.
+     */
+    private void deleteKeywordItemWithConfirm(KeywordItem keywordItem) {
+        Logger.forTag("DET_EditCategoryKeywordActivity").debug("deleteKeywordItemWithConfirm(): keywordItem.name:%s", keywordItem.name);
+
+        g.e alertDialog = new G1.g_2(self).h();
+        g.d_2 alertController = alertDialog.w;
+
+        // init dialog icon
+        final Drawable alertIcon = getResources().getDrawable(R.drawable.ic_alert_100);
+        alertController.t = alertIcon;
+        alertController.s = 0;
+        ImageView iconView = alertController.u;
+        if (iconView != null) {
+            if (alertIcon != null) {
+                iconView.setVisibility(View.VISIBLE);
+                alertController.u.setImageDrawable(alertIcon);
+            } else {
+                iconView.setVisibility(View.GONE);
+            }
+        }
+        alertDialog.setTitle(getString(R.string.delete_item_title));
+        final String confirmMessage = getString(R.string.delete_item_confirm_message);
+        // The message is stored for later and also set on the message view when that view already
+        // exists.
+        alertController.e = confirmMessage;
+        TextView messageView = alertController.w;
+        if (messageView != null) {
+            messageView.setText(confirmMessage);
+        }
+        // Cancel only dismisses. Delete passes the item with code 3 to MultiActionClickListener;
+        // the deletion itself is not done in this method.
+        alertDialog.g(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), new DismissClickListener(7));
+        alertDialog.g(DialogInterface.BUTTON_POSITIVE, getString(R.string.delete), new MultiActionClickListener(this, keywordItem, 3));
+        alertDialog.show();
+    }
+
+}

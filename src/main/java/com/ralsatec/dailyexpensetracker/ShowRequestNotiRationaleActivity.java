@@ -1,0 +1,86 @@
+package com.ralsatec.dailyexpensetracker;
+
+import app.support.DelegatingAdapter;
+
+import app.ui.MultiCallbackHolder;
+
+import app.consent.ToolbarHelper;
+import app.consent.UmpConsentHelper;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.activity.result.c_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.A_2;
+
+import app.ui.listeners.LocaleBaseActivity;
+import app.ui.listeners.RationaleClickListener;
+
+import j4.d_2;
+
+import app.support2.SupportHelper;
+
+/**
+ * Explains why the notification permission is asked for. The two buttons send codes 0 and 1 to
+ * RationaleClickListener.
+ */
+public class ShowRequestNotiRationaleActivity extends LocaleBaseActivity {
+    public ShowRequestNotiRationaleActivity activity = null;
+    public ToolbarHelper bannerHelper = null;
+    public Button secondButton = null,
+            firstButton = null;
+
+    /**
+     * Both launchers are built during field initialization, before onCreate. Each uses code 25
+     * with a different callback class.
+     */
+    public final c_2 notificationPermissionLauncher =
+            q(
+                    new A_2(2),
+                    new DelegatingAdapter(25, this)
+    );
+
+    public final c_2 settingsLauncher =
+            q(
+                    new A_2(2),
+                    new MultiCallbackHolder(25, this)
+    );
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // 1) ต้องเรียก super เสมอ (เพื่อให้ระบบทำงานปกติ)
+        super.onCreate(savedInstanceState);
+
+        // Support
+        activity = this;
+        d_2.a("%s.onCreate() ", getClass().getSimpleName());
+
+        // 2) build / findViewById / setContentView
+        setContentView(R.layout.activity_show_request_noti_rationale_layout);
+
+        // bind view id
+        ConstraintLayout constraintLayout =  findViewById(R.id.root_layout);
+
+        // Support
+        SupportHelper.getInstance().updateStatusBarAppearance(activity, constraintLayout);
+
+        // apply persistent banner behavior for this activity
+        bannerHelper = new ToolbarHelper(activity, R.string.title_request_noti_permission);
+        bannerHelper.createToolbarWithBack();
+
+        // consent 3)
+        // Initialization UMP Google AdMob
+        new UmpConsentHelper(activity, bannerHelper);
+
+        firstButton = (Button) findViewById(R.id.first_button);
+        secondButton = (Button) findViewById(R.id.second_button);
+
+        // event listener
+        firstButton.setOnClickListener(new RationaleClickListener(this, 0));
+
+        // event listener
+        secondButton.setOnClickListener(new RationaleClickListener(this, 1));
+    }
+}
