@@ -11,15 +11,15 @@ public final class ConsentDismissListener  {
 	}
 
 	
-    public  void onConsentFormDismissed2(I0.b_2 formError) {
+    public  void onDismissed(I0.b_2 formError) {
     	
-    	final String tag = ConsentManager.TAG;
+    	final String tag = UmpConsentHelper.TAG;
     	
     	j4.d_2.b(tag).a("onConsentFormDismissed()");
 
-		// owner.state must hold a ConsentManager, or the cast throws ClassCastException.
-		ConsentManager consentManager = (ConsentManager) owner.state;
-		ConsentManager.logConsentStatus(consentManager, "consentInformation.getConsentStatus()", consentManager.consentInformation.a());
+		// owner.state must hold a UmpConsentHelper, or the cast throws ClassCastException.
+		UmpConsentHelper consentManager = (UmpConsentHelper) owner.state;
+		UmpConsentHelper.logConsentStatus(consentManager, "consentInformation.getConsentStatus()", consentManager.consentInformation.a());
 
         // After any form error, this returns once logging is done, so ads are not initialized for
         // that dismissal.
@@ -31,7 +31,7 @@ public final class ConsentDismissListener  {
         }
 
         // continue only when the form closed without an error
-        ConsentManager.initializeAds(consentManager);
+        UmpConsentHelper.initializeAds(consentManager);
     }
  
 

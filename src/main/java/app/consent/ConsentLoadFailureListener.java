@@ -8,43 +8,40 @@ import com.ralsatec.dailyexpensetracker.R;
 
 final public class ConsentLoadFailureListener implements W2.b_2 {
 
-    public final ConsentManager owner;
+    public final UmpConsentHelper owner;
 
-    public ConsentLoadFailureListener(ConsentManager owner) {
+    public ConsentLoadFailureListener(UmpConsentHelper owner) {
         this.owner = owner;
 	}
 
 	@Override
 	public void c(I0.b_2 formError) {
 		
-		j4.d_2.b(ConsentManager.TAG).a("onConsentFormLoadFailure: count=%s", this.owner.requestCount);
+		j4.d_2.b(UmpConsentHelper.TAG).a("onConsentFormLoadFailure: count=%s", this.owner.requestCount);
 		// The retry popup appears only while requestCount is below 3. From 3 on, the failure is
 		// only logged. requestCount is not changed here.
 		if (this.owner.requestCount<3) {
-			j4.d_2.b(ConsentManager.TAG).a("showPopupTryAgain()");
+			j4.d_2.b(UmpConsentHelper.TAG).a("showPopupTryAgain()");
 
 			// The owning activity is the dialog's Context, since showing a dialog needs an
 			// activity context.
 			Context context = this.owner.activity;
 			
 			G1.g_2 builder = new G1.g_2(context);
-			g.b_2 params = (g.b_2) builder.t;
 			
 			String title = context.getResources().getString(R.string.consent_load_failed_title);
 			String message = context.getResources().getString(R.string.consent_load_failed_message);
 			String positiveButtonTitle = context.getResources().getString(R.string.consent_load_failed_try_again_button_title);
 			String negativeButtonTitle = context.getResources().getString(R.string.consent_load_failed_cancel_button_title);
 
-			params.e = title;
-			params.g = message;
-			params.c = R.drawable.ic_warning_mipmap;
+			builder.setTitle(title);
+			builder.setMessage(message);
+			builder.setIcon(R.drawable.ic_warning_mipmap);
 			
-			params.h = positiveButtonTitle;
-			// The positive button passes the ConsentManager to ButtonActionListener with mode 4.
+			// The positive button passes the UmpConsentHelper to ButtonActionListener with mode 4.
 			// The negative button only dismisses.
-			params.i = new ButtonActionListener(4, this.owner);
-			params.j = negativeButtonTitle;
-			params.k = new DismissClickListener(4);
+			builder.setPositiveButton(positiveButtonTitle, new ButtonActionListener(4, this.owner));
+			builder.setNegativeButton(negativeButtonTitle, new DismissClickListener(4));
 
 			builder.h().show();
     	}

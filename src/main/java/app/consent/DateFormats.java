@@ -33,6 +33,9 @@ public abstract class DateFormats {
      * matches Calendar.MONTH, where January is 0.
      */
     public static final String[] weekdayNames = new String[]{"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
+
+    /** Date of the daily report title. */
+    public static final SimpleDateFormat dayFormat = weekdayMonthDayYearFormat;
 	
     //------------------------------------------------------------------------
     // METHODS
@@ -45,6 +48,15 @@ public abstract class DateFormats {
 		return timeStamp;
 	}
     
+    /** A date and time for the logs, as dateTimeFormat writes it. */
+    public static String format(Date date) {
+        return dateTimeFormat.format(date);
+    }
+
+    public static String format(long timeMillis) {
+        return dateTimeFormat.format(new Date(timeMillis));
+    }
+
     public static String formatJodaDateTime(Date date) {
         DateTime dateTime = new DateTime(date);
         

@@ -22,9 +22,10 @@ public abstract class MonthDateRanges {
         
         Log.d(logTag, "getStartStopDateTimeOfDaysInMonth: year=" + year + "  month=" + month);
 
-        // Starts from the current moment in the default time zone. Only year and month are
-        // replaced here.
+        // Starts from the current moment in the default time zone. The day is set to the 1st
+        // first, so a day such as 31 cannot roll a shorter month over into the next one.
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         
@@ -62,5 +63,53 @@ public abstract class MonthDateRanges {
         }
         
         return startStopDay;
+    }
+
+    /**
+     * @param year - four digit year
+     * @param month - (0-11). January = zero
+     * @param day - day of month, from 1
+     * @return result[0] = start of the day (00:00:00.000); result[1] = end of the day (23:59:59.999)
+     */
+    public static Date[] getStartStopDateTimeOfMonth(int year, int month, int day) {
+        Log.d(logTag, "getStartStopDateTimeOfMonth: year=" + year + "  month=" + month + "  day=" + day);
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, day);
+        Date start = calendar.getTime();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return new Date[] {start, new Date(calendar.getTimeInMillis() - 1)};
+    }
+
+    /**
+     * @param year - four digit year
+     * @return result[month][0] = start of the month's first day; result[month][1] = end of its last day
+     */
+    public static Date[][] getStartStopDateTimeOfMonthInYear(int year) {
+        Log.d(logTag, "getStartStopDateTimeOfMonthInYear: year=" + year);
+        Date[][] startStopMonth = new Date[12][];
+        for (int month = 0; month < 12; month++) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.clear();
+            calendar.set(year, month, 1);
+            Date start = calendar.getTime();
+            calendar.add(Calendar.MONTH, 1);
+            startStopMonth[month] = new Date[] {start, new Date(calendar.getTimeInMillis() - 1)};
+        }
+        return startStopMonth;
+    }
+
+    /**
+     * @param year - four digit year
+     * @return result[0] = start of January 1st; result[1] = end of December 31st
+     */
+    public static Date[] getStartStopDateTimeOfYear(int year) {
+        Log.d(logTag, "getStartStopDateTimeOfYear: year=" + year);
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, Calendar.JANUARY, 1);
+        Date start = calendar.getTime();
+        calendar.add(Calendar.YEAR, 1);
+        return new Date[] {start, new Date(calendar.getTimeInMillis() - 1)};
     }
 }

@@ -18,6 +18,10 @@ public abstract class NumberFormats {
 	public static final DecimalFormat amountFormatWithCommaSep = new DecimalFormat("#,###,###,##0.00");
 	public static final DecimalFormat amountFormatWithCommaSep2 = new DecimalFormat("#,###,###,##0.000");
 	public static final DecimalFormat amountFormatWithCommaSepIntPart = new DecimalFormat("#,###,###,##0"); 
+
+	/** The amount format of lists and reports: two decimals with group separators. */
+	public static final String pattern = "#,###,###,##0.00";
+	public static final DecimalFormat twoDecimalFormat = amountFormatWithCommaSep;
 	
 	public static final Pattern digitPattern = Pattern.compile("\\d+(\\d+)?");
 	

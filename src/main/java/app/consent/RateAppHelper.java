@@ -83,22 +83,19 @@ public final class RateAppHelper {
 	public void showRatingDialog(final Activity activity) {   
 		
 		G1.g_2 builder = new G1.g_2(activity);
-		g.b_2 params = (g.b_2) builder.t;
 
 		String title = activity.getResources().getString(R.string.rate_your_love);
-		params.e = title;
-		params.g = activity.getResources().getString(2131951961);
-		params.c = R.drawable.ic_star_rate_mipmap;
+		builder.setTitle(title);
+		builder.setMessage(activity.getResources().getString(2131951961));
+		builder.setIcon(R.drawable.ic_star_rate_mipmap);
 		
 		String rateButtonTitle = activity.getResources().getString(R.string.rate_button_title);
 		
-		params.h = rateButtonTitle;
 		// Mode 0 opens the store page and handles the case where no app can open it.
-		params.i = new StoreDialogClickListener(RateAppHelper.this, activity);
+		builder.setPositiveButton(rateButtonTitle, new StoreDialogClickListener(RateAppHelper.this, activity));
 		
 		String skipButtonTitle = activity.getResources().getString(R.string.skip_button_title);
-		params.j = skipButtonTitle;
-		params.k = new DismissClickListener(2);
+		builder.setNegativeButton(skipButtonTitle, new DismissClickListener(2));
 		
 		builder.h().show();
 	}

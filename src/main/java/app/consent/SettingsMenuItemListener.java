@@ -36,19 +36,16 @@ final public class SettingsMenuItemListener implements PopupMenu.OnMenuItemClick
 				
 				g.h activity = h.activity;
 				G1.g_2 builder = new G1.g_2(activity);
-				g.b_2 params = (g.b_2) builder.t;
-				params.e = activity.getResources().getString(2131952055);
-				params.g = activity.getResources().getString(2131952053);
-				params.c = R.drawable.ic_warning_mipmap;
+				builder.setTitle(activity.getResources().getString(2131952055));
+				builder.setMessage(activity.getResources().getString(2131952053));
+				builder.setIcon(R.drawable.ic_warning_mipmap);
 				String positiveText = activity.getResources().getString(2131952052);
 				// The single-argument constructor selects mode 1.
 				StoreDialogClickListener resetListener = new StoreDialogClickListener(activity);
-				params.h = positiveText;
-				params.i = resetListener;
+				builder.setPositiveButton(positiveText, resetListener);
 				String negativeText = activity.getResources().getString(2131952051);
 				DismissClickListener dismissListener = new DismissClickListener(3);
-				params.j = negativeText;
-				params.k = dismissListener;
+				builder.setNegativeButton(negativeText, dismissListener);
 				builder.h().show();
 			
 		} else if (itemId == R.id.action_help_privacy_policy){

@@ -51,7 +51,7 @@ final public class StoreDialogClickListener implements DialogInterface.OnClickLi
 			dialog.dismiss();
 			break;
 		default:
-			j4.d_2.b(ConsentManager.TAG).a("requestConsentReset()");
+			j4.d_2.b(UmpConsentHelper.TAG).a("requestConsentReset()");
             
             ((O_2) ((J_2) k2.b_2.c(activity).x).a()).b();
 

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 public abstract class TimestampFormats {
-	public static final String logTag = "APP_" + TimestampFormats.class.getSimpleName();
+	public static final String TAG = "APP_" + TimestampFormats.class.getSimpleName();
 	
     /**
      * The output has no colons or spaces, so it can be used in file names.

@@ -1,6 +1,5 @@
 package app.consent;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -11,11 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralsatec.dailyexpensetracker.R;
 import com.google.android.gms.internal.measurement.c2_2;
 
-import g.E_2;
-import g.J_2;
-import g.y_2;
-
-public final class ToolbarHelper implements ToolbarController {
+public final class ToolbarHelper implements ConsentListener {
 	public static final String logTag = "APP_" + ToolbarHelper.class.getSimpleName();
 	//Method variable
 	public String title = null;
@@ -49,33 +44,8 @@ public final class ToolbarHelper implements ToolbarController {
 		// getColor with a theme argument needs API 23 or later.
 		toolbar.setTitleTextColor(resources.getColor(R.color.app_font_color_1, null));
 		
-		// install the toolbar as the support action bar through the activity's delegate
-		Toolbar supportToolbar = toolbar;
-		y_2 delegate = (y_2) activity.r();
-		if (delegate.A instanceof Activity) {
-			delegate.B();
-			c2_2 currentActionBar = delegate.F;
-			if (currentActionBar instanceof J_2) {
-				// Fails fast when the window decor already supplies an action bar. The theme must
-				// turn that bar off before this toolbar can be installed.
-				throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-			}
-			delegate.G = null;
-			if (currentActionBar != null) {
-				currentActionBar.w();
-			}
-			delegate.F = null;
-			if (supportToolbar != null) {
-				Object host = delegate.A;
-				E_2 toolbarActionBar = new E_2(supportToolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.H, delegate.D);
-				delegate.F = toolbarActionBar;
-				delegate.D.s = toolbarActionBar.c;
-				supportToolbar.setBackInvokedCallbackEnabled(true);
-			} else {
-				delegate.D.s = null;
-			}
-			delegate.b();
-		}
+		// install the toolbar as the support action bar
+		activity.setSupportActionBar(toolbar);
 		
 		ImageView ivRate = (ImageView) activity.findViewById(R.id.ivRate);
 		ImageView ivShare = (ImageView) activity.findViewById(R.id.ivShare);

@@ -59,6 +59,7 @@ public final class UmpConsentHelper {
     public String adUnitKey = null;
     public int requestCount = 0;
     public ConsentListener listener = null;
+    public ump.ConsentFormImpl consentForm = null;
 
     public UmpConsentHelper(Activity activity, ConsentListener listener) {
         j4.d_2.b(TAG).a("UMPconsentHelperV2() init with AdviewId");
@@ -193,7 +194,7 @@ public final class UmpConsentHelper {
         r3.c_2 requestParametersBuilder = new r3.c_2(13, false);
         requestParametersBuilder.s = debugSettings;
 
-        DelegatingAdapter initializeConsentInformation = new DelegatingAdapter(requestParametersBuilder);
+        r3.c_2 initializeConsentInformation = requestParametersBuilder;
         ConsentLoadFailureListener loadConsentInfoFailureCallBack = new ConsentLoadFailureListener(UmpConsentHelper.this);
         DelegatingAdapter initializeMobilieAdsCallback = new DelegatingAdapter(17, this);
 

@@ -30,10 +30,10 @@ public final class PermissionDenyStore {
 	 * Keeps only the latest denial time, formatted by DateFormats, and overwrites any earlier
 	 * value.
 	 */
-	public final void saveRequestPermissionDenies() {
+	public final void saveRequestPermissionDenied() {
 		String now = DateFormats.dateTimeFormat.format(new Date());
 		Log.d(TAG,"saveRequestPermissionDenies: now=" + now);
-		SharedPreferences preferences = context.getSharedPreferences("com.xyz.preference_file_keyDaily_Expense_Tracker", Context.MODE_PRIVATE);
+		SharedPreferences preferences = context.getSharedPreferences("com.ckh.preference_file_keyDaily_Expense_Tracker", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString(PERFERENCES_LAST_PERMISSION_REQUEST_DENIES, now);
 		// commit writes synchronously, so the value is stored before this method returns.

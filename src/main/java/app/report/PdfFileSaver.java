@@ -2,6 +2,8 @@ package app.report;
 
 import app.consent.TimestampFormats;
 
+import com.ralsatec.dailyexpensetracker.R;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;

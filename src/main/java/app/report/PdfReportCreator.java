@@ -6,6 +6,8 @@ import app.consent.NumberFormats;
 
 import app.consent.TimestampFormats;
 
+import com.ralsatec.dailyexpensetracker.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;

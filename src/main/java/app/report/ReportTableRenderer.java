@@ -19,10 +19,10 @@ public final class ReportTableRenderer {
     public static final String TAG = "CKH_" + ReportTableRenderer.class.getSimpleName();
 
     /**
-     * Draws a four-column table at startY and returns its x and the y where data rows begin;
+     * Draws a four-column table at startY and returns its x and the y of its bottom edge;
      * amountColor paints the amount and ratio cells.
      */
-    public static int[] drawTable(Context context, PdfDocument.Page page,
+    public static int[] drawCategoryTable(Context context, PdfDocument.Page page,
                                   ArrayList<RecordSummary> recordSummaryArr, String periodTitle,
                                   int startY, int amountColor) {
         final int startX = 50;          // 테이블의 좌측 x 위치
@@ -108,7 +108,7 @@ public final class ReportTableRenderer {
 
                 switch (j) {
                     case 0:
-                        CategoryItem categoryItem = recordSummaryElement.categoryItem;
+                        CategoryItem categoryItem = recordSummaryElement.item;
                         cellValue = (categoryItem != null) ? categoryItem.name : "N/A";
                         paint.setColor(Color.BLACK);
                         break;
@@ -122,7 +122,7 @@ public final class ReportTableRenderer {
                         paint.setColor(amountColor);
                         break;
                     case 3:
-                        cellValue = recordSummaryElement.ratio == 0 ? "- %" : NumberFormats.twoDecimalFormat.format(recordSummaryElement.ratio) + " %";
+                        cellValue = recordSummaryElement.rate == 0 ? "- %" : NumberFormats.twoDecimalFormat.format(recordSummaryElement.rate) + " %";
                         paint.setColor(amountColor);
                         break;
                     default:
@@ -139,7 +139,7 @@ public final class ReportTableRenderer {
             }
         }
 
-        // The second value is headerRowEndY; it does not include the height of the data rows.
-        return new int[] {startX, startY + itemRowHeight};    // [0] : 테이블의 x, [1] : 데이터 행의 시작 y
+        // The second value is the bottom of the last data row, so a table drawn below starts clear of it.
+        return new int[] {startX, headerRowEndY + recordRowCount * rowHeight};    // [0] : 테이블의 x, [1] : 테이블의 아래 y
     }
 }

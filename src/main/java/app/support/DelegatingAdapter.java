@@ -29,13 +29,13 @@ import android.util.Pair;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.B_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -85,7 +85,6 @@ import com.google.android.gms.internal.ads.uC;
 import com.google.android.gms.internal.ads.wx;
 import com.google.android.gms.internal.ads.zf;
 
-import coordinator.ChildLayoutParams;
 
 import coroutines.Step;
 
@@ -154,9 +153,7 @@ import tasks.TaskSource;
 
 import viewsupport.ContentInfoSource;
 import viewsupport.FlingTarget;
-import viewsupport.InsetsImpl;
 import viewsupport.InsetsState;
-import viewsupport.ViewSupport;
 import viewsupport.WindowInsetsListener;
 
 import work.transaction.DataStream;
@@ -346,39 +343,19 @@ public final class DelegatingAdapter
     @Override
     public void onActivityResult(Object result) {
         switch (kind) {
-            case 20 -> {
-                var activityResult = (ActivityResult) result;
-                var fragmentManager = (FragmentManager) target;
-                var launchedFragment = (B_2)
-                        fragmentManager.mLaunchedFragments.pollFirst();
-                if (launchedFragment == null) {
-                    Log.w("FragmentManager", "No Activities were started for result for " + this);
-                    return;
-                }
-                var resultWho = launchedFragment.r;
-                var requestCode = launchedFragment.s;
-                // The fragment is found by its stored who key. If it is gone, the result is logged
-                // and not delivered.
-                var targetFragment = fragmentManager.mFragmentStore.findFragmentByWho(resultWho);
-                if (targetFragment == null) {
-                    Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + resultWho);
-                } else {
-                    targetFragment.onActivityResult(requestCode, activityResult.mResultCode, activityResult.mData);
-                }
-            }
             case 22 -> {
                 String TAG = "CKH_AddEditCategoryActivity";
 
                 var activityResult = (ActivityResult) result;
                 // Static read kept for the activity's class initialization.
-                int sharedFlag = AddEditCategoryActivity.sharedFlag;
+                int sharedFlag = AddEditCategoryActivity.DEFAULT_FLAG;
                 Logger.tag(TAG).log("editCategoryIconActivityResultLauncher.onActivityResult: ");
-                if (activityResult.mResultCode == Activity.RESULT_OK) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     AppLog.info("onActivityResult: Activity.RESULT == OK");
-                    Intent iconIntent = activityResult.mData;
+                    Intent iconIntent = activityResult.getData();
                     // If the extra is missing, the icon value defaults to 12.
                     int selectedIconValue = iconIntent.getIntExtra("EXTRA_EXTRACT_SELECTED_CATEGORY_ICON", 12);
-                    ((AddEditCategoryActivity) target).category.iconValue = selectedIconValue;
+                    ((AddEditCategoryActivity) target).category.iconId = selectedIconValue;
                 } else {
                     AppLog.info("onActivityResult: Activity.RESULT == NOT OK");
                 }
@@ -625,7 +602,6 @@ public final class DelegatingAdapter
     @Override
     public void stopFling() {
         var scrollView = (NestedScrollView) target;
-        scrollView.mScroller.abortAnimation();
     }
 
     @Override
@@ -633,7 +609,7 @@ public final class DelegatingAdapter
         var scrollView = (NestedScrollView) target;
         // Negated because the scroll view's factor has the opposite sign from what callers of this
         // interface expect.
-        return -scrollView.getVerticalScrollFactorCompat();
+        return -ViewConfiguration.get(scrollView.getContext()).getScaledVerticalScrollFactor();
     }
 
     @Override
@@ -642,7 +618,7 @@ public final class DelegatingAdapter
 
         var dialogFragment = (DialogFragment) target;
         // Runs only when the view lifecycle owner is set and the fragment shows as a dialog.
-        if ((owner != null) && dialogFragment.mShowsDialog) {
+        if ((owner != null) && dialogFragment.getShowsDialog()) {
             var mRootView = dialogFragment.requireView();
             // The root view must be free to go into the dialog window. A view already inside a
             // container is rejected.
@@ -651,9 +627,9 @@ public final class DelegatingAdapter
                         "DialogFragment can not be attached to a container view");
             }
 
-            var mDialog = dialogFragment.mDialog;
+            var mDialog = dialogFragment.getDialog();
             if (mDialog != null) {
-                if (FragmentManager.isLoggingEnabled(3)) {
+                if (Log.isLoggable("FragmentManager", 3)) {
                     Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + mDialog);
                 }
 
@@ -676,17 +652,14 @@ public final class DelegatingAdapter
 
     @Override
     public InsetsState onApplyWindowInsets(View view, InsetsState insets) {
-        InsetsImpl impl = insets.impl;
         var layout = (CoordinatorLayout) target;
         // Identical insets skip all the work, including the layout request.
-        if (!Objects.equals(layout.mLastInsets, insets)) {
-            layout.mLastInsets = insets;
+        if (!Objects.equals(layout.getLastWindowInsets(), insets)) {
             boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
-            layout.mDrawStatusBarBackground = hasTopInset;
             // Drawing stays enabled when there is a status bar background to paint or a view
             // background to draw.
             layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
-            if (!impl.isConsumed()) {
+            if (!insets.isConsumed()) {
                 int index = 0;
 
                 // The scan stops at the first child that fits system windows and has a behavior,
@@ -694,10 +667,9 @@ public final class DelegatingAdapter
                 // visited.
                 for (int childCount = layout.getChildCount(); index < childCount; index++) {
                     View child = layout.getChildAt(index);
-                    WeakHashMap viewRegistry = ViewSupport.viewRegistry;
                     if (child.getFitsSystemWindows()
-                            && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
-                            && impl.isConsumed()) {
+                            && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
+                            && insets.isConsumed()) {
                         break;
                     }
                 }
@@ -809,6 +781,8 @@ public final class DelegatingAdapter
 
                         Logger.tag("CKH_GraphDayActivity").log("click on menu menu_daily");
                         Intent i = new Intent(activity.activity, GraphDayActivity.class);
+                        i.putExtra("EXTRA_EXTRACT_SELECTED_YEAR", activity.selectedDate.get(Calendar.YEAR));
+                        i.putExtra("EXTRA_EXTRACT_SELECTED_MONTH", activity.selectedDate.get(Calendar.MONTH));
                         activity.activity.startActivity(i);
                         isSuccess = true;
                     }
@@ -879,6 +853,15 @@ public final class DelegatingAdapter
                 return null;
             }
         }
+    }
+
+    public void onConsentInfoUpdateSuccess() {
+        var helper = (UmpConsentHelper) target;
+        UmpConsentHelper.logConsentStatus(helper, "onConsentInfoUpdateSuccess: ", helper.consentInformation.a());
+        if (helper.listener != null) {
+            ((ToolbarHelper) helper.listener).setResetConsentIcon(true);
+        }
+        UmpConsentHelper.initializeAds(helper);
     }
 
     public void onConsentUpdateFailed(Payload formError) {

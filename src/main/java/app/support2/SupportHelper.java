@@ -201,10 +201,10 @@ public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFacto
      * All three preference helpers share one private file, so one key namespace. Reading a key
      * stored by setPrefInt with getBoolean throws ClassCastException.
      */
-    public static boolean getPrefBoolean(Context ctx, String key, boolean defaultVal) {
+    public static boolean getBooleanPref(Context ctx, String key, boolean defaultVal) {
         int mode = Activity.MODE_PRIVATE;
         SharedPreferences mySharedPereferences = ctx.getSharedPreferences(
-                "com.example.preference_file_keyDaily_Expense_Tracker", mode);
+                "com.ckh.preference_file_keyDaily_Expense_Tracker", mode);
 
         return mySharedPereferences.getBoolean(key, defaultVal);
     }
@@ -212,7 +212,7 @@ public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFacto
     public static void setPrefBoolean(Context ctx, String key, boolean value) {
         int mode = Activity.MODE_PRIVATE;
         SharedPreferences mySharedPereferences = ctx.getSharedPreferences(
-                "com.example.preference_file_keyDaily_Expense_Tracker", mode);
+                "com.ckh.preference_file_keyDaily_Expense_Tracker", mode);
         SharedPreferences.Editor myEditor = mySharedPereferences.edit();
 
         // commit writes synchronously, so the value is on disk before the method returns.
@@ -226,7 +226,7 @@ public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFacto
 
         int mode = Activity.MODE_PRIVATE;
         SharedPreferences mySharedPereferences = ctx.getSharedPreferences(
-                "com.example.preference_file_keyDaily_Expense_Tracker", mode);
+                "com.ckh.preference_file_keyDaily_Expense_Tracker", mode);
         SharedPreferences.Editor myEditor = mySharedPereferences.edit();
 
         myEditor.putInt(key, value);
@@ -242,7 +242,7 @@ public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFacto
     public static void updateStatusBarAppearance(Activity activity, ConstraintLayout constraintLayout) {
         Logger.log("updateStatusBarAppearanceSDK36()");
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT < 36) {
             Logger.log("NOT: Build.VERSION_CODES.BAKLAVA  API36+");
         } else {
             Logger.log("onCreate: Build.VERSION_CODES.BAKLAVA  API36+");

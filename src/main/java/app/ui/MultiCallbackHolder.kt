@@ -49,8 +49,10 @@ import com.google.android.gms.internal.ads.ResponseListener
 import com.google.android.gms.internal.ads.ResultCallback
 import com.google.android.gms.internal.ads.StatusListener
 import compat.PermissionCompat
+import app.ads.log.ButtonActionListener
 import app.consent.ConsentDismissListener
-import consent.ConsentManager
+import app.ui.listeners.DayGraphClickListener
+import app.consent.UmpConsentHelper as ConsentManager
 import constraints.CombinedFlow
 import constraints.ConstraintsLog
 import constraints.NetworkRequestController
@@ -58,9 +60,7 @@ import controllers.ConstraintController
 import controllers.NetworkStatusController
 import controllers.NetworkTypeController
 import controllers.TrackerController
-import dialogs.ClickHandler
 import fonts.QueryClient
-import graph.GraphMenuListener
 import handlers.MessageCallback
 import httplog.Digests
 import httplog.HttpLog
@@ -186,26 +186,8 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
 
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
-            20 -> {
-                val manager = state as FragmentManager
-                // Launch records are taken oldest first, so results are matched to fragments in
-                // launch order. An empty queue only logs a warning.
-                val info: FragmentManager.LaunchedFragmentInfo? = manager.mLaunchedFragments.pollFirst()
-                if (info == null) {
-                    Log.w("FragmentManager", "No IntentSenders were started for $this")
-                } else {
-                    val who = info.mWho
-                    val requestCode = info.mRequestCode
-                    val fragment = manager.mFragmentStore.findFragmentByWho(who)
-                    if (fragment == null) {
-                        Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
-                    } else {
-                        fragment.onActivityResult(requestCode, result.resultCode, result.data)
-                    }
-                }
-            }
             22 -> {
-                AddEditCategoryActivity.mode
+                AddEditCategoryActivity.DEFAULT_FLAG
                 AppLog.tag("APP_AddEditCategoryActivity")
                     .log("editCategoryKeywordActivityResultLauncher.onActivityResult: ")
                 // A result code of -1 means the launched activity returned OK. The keyword text
@@ -216,10 +198,10 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
                     AppLog.tag("APP_AddEditCategoryActivity").log("onActivityResult: Activity.RESULT == NOT OK")
                 }
                 val activity = state as AddEditCategoryActivity
-                activity.keywordText.setText(activity.keywordSummary())
+                activity.categoryNamesText.setText(activity.getCategoryNames())
             }
             24 -> {
-                ManageCategoryActivity.mode
+                ManageCategoryActivity.REQUEST_NONE
                 AppLog.tag("APP_ManageCategoryActivity").log("addEditCategoryActivityResultLauncher.onActivityResult: ")
                 if (result.resultCode == -1) {
                     AppLog.tag("APP_ManageCategoryActivity").log("onActivityResult: Activity.RESULT == OK")
@@ -251,7 +233,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
     override fun onFormLoaded(form: ConsentFormImpl) {
         val manager = state as ConsentManager
         manager.consentForm = form
-        ConsentManager.logStatus(
+        ConsentManager.logConsentStatus(
             manager,
             "loadForm() : consentInformation.getConsentStatus()",
             manager.consentInformation.getConsentStatus()
@@ -316,7 +298,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
     }
 
     open fun noteStateNotSaved() {
-        (state as FragmentActivity).mFragments.noteStateNotSaved()
+        (state as FragmentActivity).onStateNotSaved()
     }
 
     open fun awaitLock() {
@@ -360,7 +342,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
                 activity.baseContext
                 val builder = AlertDialog.Builder(activity)
                 builder.setMessage("Rationale").setCancelable(true)
-                builder.setNegativeButton(" OK ", ClickHandler(3, this))
+                builder.setNegativeButton(" OK ", ButtonActionListener(3, this))
                 builder.create().show()
                 return
             }
@@ -377,28 +359,30 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val activity = (state as GraphMenuListener).activity
+        val activity = (state as DayGraphClickListener).activity
         val itemId = item.itemId
         // The yearly and monthly items start another activity and return true. The report item
         // returns false.
         if (itemId == 2131362178) {
             GraphDayActivity.chartType
             AppLog.tag("APP_GraphDayActivity").log("click on menu menu_yearly")
-            val intent = Intent(activity.currentContext, GraphYearActivity::class.java)
-            activity.currentContext.startActivity(intent)
+            val intent = Intent(activity.activity, GraphYearActivity::class.java)
+            intent.putExtra("EXTRA_EXTRACT_SELECTED_YEAR", activity.selectedDate.get(java.util.Calendar.YEAR))
+            intent.putExtra("EXTRA_EXTRACT_SELECTED_MONTH", activity.selectedDate.get(java.util.Calendar.MONTH))
+            activity.activity.startActivity(intent)
             return true
         }
         if (itemId == 2131362173) {
             GraphDayActivity.chartType
             AppLog.tag("APP_GraphDayActivity").log("click on menu menu_monthly")
-            val intent = Intent(activity.currentContext, GraphMonthActivity::class.java)
-            activity.currentContext.startActivity(intent)
+            val intent = Intent(activity.activity, GraphMonthActivity::class.java)
+            activity.activity.startActivity(intent)
             return true
         }
         if (itemId == 2131362175) {
             GraphDayActivity.chartType
             AppLog.tag("APP_GraphDayActivity").log("click on menu menu_report")
-            activity.showReport()
+            activity.generateReportPdf()
             return false
         }
         // The chart type is switched and redrawn only when it differs from the current one, so
@@ -406,13 +390,13 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         if (itemId == 2131362168 && GraphDayActivity.chartType != 1) {
             AppLog.tag("APP_GraphDayActivity").log("click on menu menu_bar_chart")
             GraphDayActivity.chartType = 1
-            activity.updateChart()
+            activity.setupPieCharts()
             return false
         }
         if (itemId == 2131362174 && GraphDayActivity.chartType != 2) {
             AppLog.tag("APP_GraphDayActivity").log("click on menu menu_pie_chart")
             GraphDayActivity.chartType = 2
-            activity.updateChart()
+            activity.setupPieCharts()
         }
         return false
     }

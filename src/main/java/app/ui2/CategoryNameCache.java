@@ -16,12 +16,12 @@ import java.util.List;
  * list and as an array.
  */
 public final class CategoryNameCache {
-    public static final String logTag = "CKH_".concat(CategoryNameCache.class.getSimpleName());
+    public static final String TAG = "CKH_".concat(CategoryNameCache.class.getSimpleName());
 
     public static CategoryNameCache instance = null;
-    public String[] expenseNameArray;
+    public String[] expenseKeywords;
     public ArrayList expenseNames;
-    public String[] incomeNameArray;
+    public String[] incomeKeywords;
     public ArrayList incomeNames;
 
     /**
@@ -38,14 +38,14 @@ public final class CategoryNameCache {
         cache.expenseNames = new ArrayList();
         cache.incomeNames = new ArrayList();
 
-        // Type 1 rows fill the expense names.
-        List lst = categoryDao.getByType(1);
+        // Type 2 (expense) rows fill the expense names.
+        List lst = categoryDao.getByType(2);
         Iterator it = lst.iterator();
         while (it.hasNext()) {
             cache.expenseNames.add(((KeywordItem) it.next()).name);
         }
-        // Type 2 rows fill the income names.
-        lst = categoryDao.getByType(2);
+        // Type 1 (income) rows fill the income names.
+        lst = categoryDao.getByType(1);
         it = lst.iterator();
         while (it.hasNext()) {
             cache.incomeNames.add(((KeywordItem) it.next()).name);
@@ -53,13 +53,13 @@ public final class CategoryNameCache {
 
         // The arrays copy the lists in the same order, so an index means the same name in both
         // forms.
-        cache.expenseNameArray = new String[cache.expenseNames.size()];
-        cache.incomeNameArray = new String[cache.incomeNames.size()];
+        cache.expenseKeywords = new String[cache.expenseNames.size()];
+        cache.incomeKeywords = new String[cache.incomeNames.size()];
         for (int i = 0; i < cache.expenseNames.size(); i += 1) {
-            cache.expenseNameArray[i] = (String) cache.expenseNames.get(i);
+            cache.expenseKeywords[i] = (String) cache.expenseNames.get(i);
         }
         for (int i = 0; i < cache.incomeNames.size(); i += 1) {
-            cache.incomeNameArray[i] = (String) cache.incomeNames.get(i);
+            cache.incomeKeywords[i] = (String) cache.incomeNames.get(i);
         }
         instance = cache;
         return instance;

@@ -54,7 +54,7 @@ public final class ButtonActionListener implements DialogInterface.OnClickListen
                 // The request code 1123 is what the permission result must be matched against.
                 final String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 PermissionCompat.requestPermissions(
-                        (Activity) ((MultiCallbackHolder) target).host,
+                        (Activity) ((MultiCallbackHolder) target).state,
                         permissions,
                         1123
                 );

@@ -18,10 +18,10 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(final DialogInterface dialog) {
         // kind 0 applies the request. Any other kind forwards the cancel to the overlay, and only
-        // when its dialog t0 is non-null.
+        // when its dialog is non-null.
         if (kind != 0) {
             final androidx.fragment.app.l_2 overlay = (androidx.fragment.app.l_2) owner;
-            final Dialog dialog2 = overlay.t0;
+            final Dialog dialog2 = overlay.getDialog();
             if (dialog2 != null) {
                 overlay.onCancel(dialog2);
             }

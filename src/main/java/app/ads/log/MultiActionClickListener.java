@@ -89,7 +89,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 DbUtil.performBlocking((BaseDatabase) categoryDao.db, false, true, new DaoTask(categoryDao, 4, record));
                 // Takes the record back out of its type's total, e.g. a record of value 50 passes
                 // -50.
-                self.updateTotals(record.type, -record.value);
+                self.addToTotal(record.type, -record.value);
                 // The position is looked up before removal because removal shifts the indices. It
                 // stays -1 if no visible item has the record's id.
                 int listPos = -1;
@@ -103,7 +103,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 // the position search above compares ids.
                 self.allExpenses.remove(record);
                 self.visibleExpenses.remove(record);
-                self.adapter.a.e(listPos);
+                self.adapter.notifyItemRemoved(listPos);
                 dialog.dismiss();
                 break;
             }
@@ -191,9 +191,9 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                                 (AppDatabase_Impl) categoryStore.db, true, false, new SingleItemQuery(categoryId, 0));
                         if (category != null) {
                             category.name = primaryNames[i];
-                            category.detail = primaryDetails[i];
+                            category.description = primaryDetails[i];
                             // Clearing customized marks the row as holding the stock text again.
-                            category.customized = false;
+                            category.synced = false;
                             final CategoryItem[] items = {category};
                             DbUtil.performBlocking((AppDatabase_Impl) categoryStore.db, false, true,
                                     new WriteDispatcher(categoryStore, items, 1));
@@ -210,8 +210,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             final KeywordItem keywordItem = (KeywordItem) DbUtil.performBlocking(
                                     (AppDatabase_Impl) keywordDao.db, true, false, new SingleItemQuery(keywordId, 1));
                             if (keywordItem != null) {
-                                keywordItem.keyword = keyword;
-                                keywordItem.customized = false;
+                                keywordItem.name = keyword;
+                                keywordItem.synced = false;
                                 // Keywords are written through keywordDao.update directly, not
                                 // through DbUtil.performBlocking like the category writes.
                                 keywordDao.update(keywordItem);
@@ -227,8 +227,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                                 (AppDatabase_Impl) categoryStore.db, true, false, new SingleItemQuery(categoryId, 0));
                         if (category != null) {
                             category.name = secondaryNames[i];
-                            category.detail = secondaryDetails[i];
-                            category.customized = false;
+                            category.description = secondaryDetails[i];
+                            category.synced = false;
                             final CategoryItem[] items = {category};
                             DbUtil.performBlocking((AppDatabase_Impl) categoryStore.db, false, true,
                                     new WriteDispatcher(categoryStore, items, 1));
@@ -241,8 +241,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             final KeywordItem keywordItem = (KeywordItem) DbUtil.performBlocking(
                                     (AppDatabase_Impl) keywordDao.db, true, false, new SingleItemQuery(keywordId, 1));
                             if (keywordItem != null) {
-                                keywordItem.keyword = keyword;
-                                keywordItem.customized = false;
+                                keywordItem.name = keyword;
+                                keywordItem.synced = false;
                                 keywordDao.update(keywordItem);
                             }
                             keywordId++;
@@ -270,7 +270,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 final EditCategoryKeywordActivity self = (EditCategoryKeywordActivity) payload;
                 final KeywordItem keywordItem = (KeywordItem) host;
                 Logger.tagged("CKH_EditCategoryKeywordActivity").log("deleteKeyword:");
-                final KeywordDao keywordDao = AppDatabase.getDatabase(self.context).getKeywordDao();
+                final KeywordDao keywordDao = AppDatabase.getDatabase(self.self).getKeywordDao();
                 // The row is deleted before the in-memory list. The refresh is posted to the list
                 // view, so it runs on its thread after the current click handling.
                 DbUtil.performBlocking((AppDatabase_Impl) keywordDao.db, false, true, new DaoTask(keywordDao, 2, keywordItem));
@@ -284,7 +284,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             default: {
                 final ManageCategoryActivity self = (ManageCategoryActivity) payload;
                 final CategoryItem categoryItem = (CategoryItem) host;
-                final AppDatabase database = AppDatabase.getDatabase(self.context);
+                final AppDatabase database = AppDatabase.getDatabase(self.activity);
                 final CategoryDao categoryDao = database.getCategoryDao();
                 final int categoryId = categoryItem.id;
                 // Three blocking writes keyed by this category run on the category, keyword and
@@ -296,7 +296,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 DbUtil.performBlocking((AppDatabase_Impl) objectBundle.db, false, true, new DaoTask(objectBundle, 1, categoryItem));
                 self.categories.remove(categoryItem);
                 Logger.tagged("CKH_ManageCategoryActivity").log("refreshCategoryItemList() ");
-                self.rootView.post(new TaskRunnable(21, self));
+                self.categoryList.post(new TaskRunnable(21, self));
                 dialog.dismiss();
                 break;
             }

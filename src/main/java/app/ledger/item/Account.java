@@ -12,7 +12,7 @@ public final class Account implements Serializable {
      */
     public boolean hidden = false;
 
-    public Account(int id, int type, String name, String description) {
+    public Account(int id, String name, String description, int type) {
         this.id = id;
         this.name = name;
         this.description = description;

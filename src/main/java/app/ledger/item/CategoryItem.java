@@ -27,7 +27,7 @@ public final class CategoryItem implements Serializable {
     /**
      * 类型
      */
-    public final int type;
+    public int type;
     /**
      * 是否已同步
      */
@@ -39,15 +39,15 @@ public final class CategoryItem implements Serializable {
     /**
      * 最小匹配 距离
      */
-    public int matchDistance = Integer.MAX_VALUE;
+    public int levenshteinDistance = Integer.MAX_VALUE;
 
     /**
      * 是否已隐藏
      */
-    public boolean hidden = false;
+    public boolean marked = false;
 
     /**
-     * Stays null when name is null, and updateMatchDistance then has nothing to iterate.
+     * Stays null when name is null, and updateLevenshteinDistance then has nothing to iterate.
      */
     public String[] words = null;
 
@@ -109,7 +109,7 @@ public final class CategoryItem implements Serializable {
     /**
      * Words are uppercased, so str must be uppercase too, or every letter counts as a mismatch.
      */
-    public void updateMatchDistance(String str) {
+    public void updateLevenshteinDistance(String str) {
         int minDistance = Integer.MAX_VALUE;
         for (String word : this.words) {
             int[][] dp = new int[word.length() + 1][str.length() + 1];
@@ -132,9 +132,9 @@ public final class CategoryItem implements Serializable {
                 minDistance = distance;
             }
         }
-        // matchDistance only ever shrinks across calls; with no words it stays Integer.MAX_VALUE.
-        if (minDistance < this.matchDistance) {
-            this.matchDistance = minDistance;
+        // levenshteinDistance only ever shrinks across calls; with no words it stays Integer.MAX_VALUE.
+        if (minDistance < this.levenshteinDistance) {
+            this.levenshteinDistance = minDistance;
         }
     }
 }

@@ -85,7 +85,7 @@ public final class KeywordItem {
      *
      * @return 距离值
      */
-    public int minDistance(String str) {
+    public int getLevenshteinDistance(String str) {
         // An empty words array returns Integer.MAX_VALUE. Matching is case-sensitive against the
         // uppercased words, and words must already be split.
         int minDistance = Integer.MAX_VALUE;

@@ -17,7 +17,7 @@ import app.ledger.item.CategoryItem;
 import app.ledger.item.KeywordItem;
 import app.ledger.item.RecordItem;
 import app.tasks.DelayedUpdate;
-import app.ui.list.CategoryDao;
+import app.ui.list.ObjectBundle;
 import app.ui.list.ItemRegistry;
 import app.ui2.CategoryNameCache;
 
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Builds and holds the add or edit record dialog. Fields stay null until createDialog runs, and
+ * Builds and holds the add or edit record dialog. Fields stay null until build runs, and
  * type 1 is income and type 2 is expense.
  */
 public final class CategoryKeywordDialog {
@@ -59,7 +59,7 @@ public final class CategoryKeywordDialog {
 	public final void changeCategory(String keyword) {
 		app.log.Logger.forTag("f").log("changeCategory: keywoed=%s", keyword);
 		// Null or a single character returns early and keeps the current spinner contents.
-		// createDialog relies on null to leave the list empty.
+		// build relies on null to leave the list empty.
 		if (keyword == null)
 			return;
 		if (keyword.length() < 2) {
@@ -207,7 +207,7 @@ public final class CategoryKeywordDialog {
 	}
 
 	//create dialog box and display category info
-	public final void createDialog() {
+	public final void build() {
 
 		//load categoy list from DB
 		Context baseContext = activity.getBaseContext();
@@ -220,7 +220,7 @@ public final class CategoryKeywordDialog {
 			registry.type2Keywords = null;
 			registry.type1Items = null;
 			registry.type1Keywords = null;
-			CategoryDao dao = AppDatabase.getDatabase(baseContext).getCategoryDao();
+			ObjectBundle dao = AppDatabase.getDatabase(baseContext).categoryDao();
 			registry.type2Items = dao.loadListByType(2);
 			registry.type1Items = dao.loadListByType(1);
 			registry.loadItems(baseContext, 2);

@@ -3,8 +3,8 @@ package app.ui.dialog;
 import android.content.DialogInterface;
 
 /**
- * kind 0 calls cancel on the owner's t0. Any other kind reports the picked year and month to
- * dateSetListener, with day 0 and no view.
+ * kind 0 cancels the owner's dialog. Any other kind reports the picked year and month to
+ * hostActivity, with day 0 and no view.
  */
 public final class DatePickerClickListener implements DialogInterface.OnClickListener {
 	public final int kind;
@@ -19,11 +19,11 @@ public final class DatePickerClickListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialog, int which) {
 		switch (kind) {
 			case 0: {
-				owner.t0.cancel();
+				owner.getDialog().cancel();
 				return;
 			}
 			default: {
-				owner.dateSetListener.onDateSet(null, owner.yearPicker.getValue(), owner.monthPicker.getValue(), 0);
+				owner.hostActivity.onDateSet(null, owner.yearPicker.getValue(), owner.monthPicker.getValue(), 0);
 				return;
 			}
 		}

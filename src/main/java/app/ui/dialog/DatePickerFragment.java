@@ -9,10 +9,9 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l_2;
-import androidx.fragment.app.r_2;
 
-import app.alert.AlertParams;
 import app.consent.DateFormats;
 import app.widget.DialogBuilder;
 
@@ -21,7 +20,7 @@ import com.ralsatec.dailyexpensetracker.R;
 import java.util.Calendar;
 
 /**
- * Month and year picker shown as a dialog. titleResId and dateSetListener must be set before the
+ * Month and year picker shown as a dialog. titleResId and hostActivity must be set before the
  * dialog is built.
  */
 public class DatePickerFragment extends l_2 {
@@ -38,25 +37,22 @@ public class DatePickerFragment extends l_2 {
 	public boolean showYear = true;
 
 	/** The default month **/
-	public int initialMonth = -1;
+	public int month = -1;
 
 	/** The default year **/
-	public int initialYear = -1;
+	public int year = -1;
 
 	/** Listen date selection change **/
-	public DatePickerDialog.OnDateSetListener dateSetListener;
+	public DatePickerDialog.OnDateSetListener hostActivity;
 
 	/** Resource id for Title of the date picker (TextView) **/
 	public Integer titleResId;
 
 	@Override
 	public final Dialog F() {
-    r_2 host = J ;
-    DialogBuilder builder = new DialogBuilder(host == null ? null : host.r);
-		AlertParams params = (AlertParams) builder.params;
+    DialogBuilder builder = new DialogBuilder(getActivity());
 	
-	r_2 activity = J ;
-	LayoutInflater inflater = (activity == null ? null : activity.r).getLayoutInflater();
+	LayoutInflater inflater = getActivity().getLayoutInflater();
 
 		final Calendar cal = Calendar.getInstance();
 
@@ -82,8 +78,8 @@ public class DatePickerFragment extends l_2 {
 		// set month
 		monthPicker.setMinValue(Calendar.JANUARY);
 		monthPicker.setMaxValue(Calendar.DECEMBER);
-		if (initialMonth >= 0) {
-			monthPicker.setValue(initialMonth);
+		if (month >= 0) {
+			monthPicker.setValue(month);
 		} else {
 			// Calendar months are 0-based, so the picker value is 0 for January and 11 for
 			// December.
@@ -96,8 +92,8 @@ public class DatePickerFragment extends l_2 {
 		// to 2099.
 		yearPicker.setMinValue(year - 2);
 		yearPicker.setMaxValue(2099);
-		if (initialYear >= 0) {
-			yearPicker.setValue(initialYear);
+		if (this.year >= 0) {
+			yearPicker.setValue(this.year);
 		} else {
 			yearPicker.setValue(year);
 		}
@@ -114,20 +110,23 @@ public class DatePickerFragment extends l_2 {
 			yearPicker.setVisibility(View.GONE);
 		}
 
-		params.view = dialogView;
-		Context context = params.context;
-		// OK passes the picker values to dateSetListener, and cancel goes through the same
+		builder.setView(dialogView);
+		Context context = builder.getContext();
+		// OK passes the picker values to hostActivity, and cancel goes through the same
 		// listener class with kind 0.
 		DatePickerClickListener okListener = new DatePickerClickListener(this, 1);
-		params.positiveButtonText = context.getText(R.string.button_ok);
-		params.positiveButtonListener = okListener;
+		builder.setPositiveButton(context.getText(R.string.button_ok), okListener);
 		
 		DatePickerClickListener cancelListener = new DatePickerClickListener(this, 0);
-		params.negativeButtonText = context.getText(R.string.button_cancel);
-		params.negativeButtonListener = cancelListener;
+		builder.setNegativeButton(context.getText(R.string.button_cancel), cancelListener);
 		
 
 		return builder.create();
+	}
+
+	/** show, under the name the graph screens call it. */
+	public final void showDialog(FragmentManager manager, String tag) {
+		show(manager, tag);
 	}
 
 }

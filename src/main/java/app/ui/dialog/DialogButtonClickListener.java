@@ -107,7 +107,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 			}
 
 			AppDatabase database = AppDatabase.getDatabase(owner.activity.getBaseContext());
-			RecordDao dao = database.getRecordDao();
+			RecordDao dao = database.recordDao();
 			boolean isCreateMode = true;
 			int cid = 0;
 			int type = owner.type;
@@ -232,8 +232,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 				app.log.Logger.forTag("XYZ_AddNewExpenseActivity").log("insertRecordList() ");
 				current.log("XYZ_AddNewExpenseActivity");
 				activity.addToTotal(current.type, current.value);
-				activity.allRecords.add(current);
-				activity.displayedRecords.add(current);
+				activity.allExpenses.add(current);
+				activity.visibleExpenses.add(current);
 				int recordType = current.type;
 				if (recordType == 2 && !activity.showingExpense) {
 					activity.switchType(2);
@@ -244,8 +244,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 				} else {
 					// The list now holds at least one record, so the empty view is hidden.
 					activity.emptyView.setVisibility(View.GONE);
-					int size = activity.displayedRecords.size();
-					activity.adapter.observable.notifyItemInserted(size);
+					int size = activity.visibleExpenses.size();
+					activity.adapter.notifyItemInserted(size - 1);
 				}
 			} else {
 				AddNewExpenseActivity activity = (AddNewExpenseActivity) owner.expense;
@@ -268,7 +268,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 				} else if (recordType != 1 || activity.showingIncome) {
 					activity.emptyView.setVisibility(View.GONE);
 					app.log.Logger.forTag("XYZ_AddNewExpenseActivity").log("updateRecordList: ");
-					ArrayList records = activity.displayedRecords;
+					ArrayList records = activity.visibleExpenses;
 					// position stays -1 if the record is not in the displayed list.
 					int position = -1;
 					for (int i = 0; i < records.size(); i++) {
@@ -279,7 +279,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 					}
 					app.log.Logger.forTag("XYZ_AddNewExpenseActivity")
 							.log("updateRecordList: change in position = %s", position);
-					activity.adapter.observable.notifyItemChanged(position);
+					activity.adapter.notifyItemChanged(position);
 				} else {
 					activity.switchType(1);
 					activity.reloadList(false);

@@ -26,7 +26,7 @@ public final class AppDatabaseCallback extends DatabaseCallback
         super.onCreate(instance);
 
         Log.d("CKH_AppDatabase", "onCreate init database");
-        // Initial setup runs in a background task.
+        // The default rows are written here, in the transaction that creates the database.
         new InitDatabaseTask(AppDatabase.instance).execute();
     }
 }

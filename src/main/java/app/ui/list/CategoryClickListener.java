@@ -24,7 +24,7 @@ public final class CategoryClickListener implements View.OnClickListener{
 
     @Override // android.view.View$OnClickListener
     public void onClick(View v) {
-        // Type 0 only logs. Edit passes action 4 to the host, and every other type passes 5,
+        // Type 0 only logs. Edit passes action 5 to the host, and every other type passes 4,
         // acting as delete.
         switch (this.type) {
             case 0:
@@ -33,10 +33,10 @@ public final class CategoryClickListener implements View.OnClickListener{
                 Logger.tag("CKH_ManageCategoryActivity").debug("onItemClick: ");
                 return;
             case 1:
-                owner.adapter.host.handleCategoryAction(this.row, 4);
+                owner.adapter.host.handleCategoryAction(this.row, 5);
                 return;
             default:
-                owner.adapter.host.handleCategoryAction(this.row, 5);
+                owner.adapter.host.handleCategoryAction(this.row, 4);
                 return;
         }
     }

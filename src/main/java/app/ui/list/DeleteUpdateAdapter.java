@@ -106,7 +106,7 @@ public final class DeleteUpdateAdapter extends StatementAdapter {
                 } else {
                     statement.bindText(str3, 3);
                 }
-                statement.bindValue(recordItem.value);
+                statement.bindDouble(recordItem.value, 4);
                 statement.bindLong((long) recordItem.type, 5);
                 if (!recordItem.synced) {
                     i = 0;

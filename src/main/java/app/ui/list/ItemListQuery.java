@@ -133,13 +133,15 @@ public final class ItemListQuery implements Mapper {
                     break;
                 }
                 default: {
-                    // Moves every record whose catId is queryValue to catId 12.
-                    DbStatement statement = ((DbConnection) x0).prepare("UPDATE RecordItem SET catId = ? WHERE catId = ?");
+                    // Moves every record whose catId is queryValue to "Other": catId 16 for an
+                    // income record, 12 for an expense record.
+                    DbStatement statement = ((DbConnection) x0).prepare("UPDATE RecordItem SET catId = CASE WHEN type = 1 THEN ? ELSE ? END WHERE catId = ?");
                     try {
-                        // Position 1 is the SET value and position 2 the WHERE match; swapping
-                        // them would move the wrong rows.
-                        statement.bindLong(12, 1);
-                        statement.bindLong(this.queryValue, 2);
+                        // Positions 1 and 2 are the SET values and position 3 the WHERE match;
+                        // swapping them would move the wrong rows.
+                        statement.bindLong(16, 1);
+                        statement.bindLong(12, 2);
+                        statement.bindLong(this.queryValue, 3);
                         statement.step();
                     } finally {
                         statement.close();

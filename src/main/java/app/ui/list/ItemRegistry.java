@@ -18,14 +18,14 @@ public final class ItemRegistry {
 
     public List<CategoryItem> type2Items;
     public List<CategoryItem> type1Items;
-    public List<KeywordItem> type2Loaded;
-    public List<KeywordItem> type1Loaded;
+    public List<KeywordItem> type2Keywords;
+    public List<KeywordItem> type1Keywords;
 
     /**
      * Linear search by id. Returns null when nothing matches. Throws NullPointerException if the
      * list for that type was never set.
      */
-    public final CategoryItem findItem(int type, int id) {
+    public final CategoryItem findItemById(int type, int id) {
         if (type == 2) {
             for (CategoryItem item : type2Items) {
                 if (item.id == id) {
@@ -49,14 +49,14 @@ public final class ItemRegistry {
     public final void loadItems(Context context, int type) {
         KeywordDao kwDao = AppDatabase.getDatabase(context).getKeywordDao();
         if (type == 2) {
-            type2Loaded = kwDao.findByType(2);
-            Iterator it = type2Loaded.iterator();
+            type2Keywords = kwDao.findByType(2);
+            Iterator it = type2Keywords.iterator();
             while (it.hasNext()) {
                 ((KeywordItem) it.next()).splitWords();
             }
         } else if (type == 1) {
-            type1Loaded = kwDao.findByType(1);
-            Iterator it2 = type1Loaded.iterator();
+            type1Keywords = kwDao.findByType(1);
+            Iterator it2 = type1Keywords.iterator();
             while (it2.hasNext()) {
                 ((KeywordItem) it2.next()).splitWords();
             }

@@ -11,7 +11,6 @@ import callbacks.IconSelectionListener;
 import app.ui2.CategoryIcons;
 import app.ledger.item.IconItem;
 import app.ui.listeners.LocaleBaseActivity;
-import res.ResourceHelper;
 import logging.LogTree;
 import logging.Logger;
 
@@ -70,7 +69,6 @@ public final class KeywordAdapter extends ItemAdapter {
         // click can clear it.
         if (id == adapter.selectedId) {
             Resources resources = activity.getResources();
-            ThreadLocal tempValue = ResourceHelper.tempValue;
             iconView.setBackgroundColor(resources.getColor(2131100603, null));
             adapter.selectedIcon = iconView;
         }

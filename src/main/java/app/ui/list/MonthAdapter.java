@@ -9,8 +9,6 @@ import android.widget.TextView;
 import base.BaseActivity;
 import app.consent.NumberFormats;
 import app.ledger.item.DayItem;
-import res.ResourceHelper;
-import settings.AppFlags;
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
 import logging.LogTree;
 import logging.Logger;
@@ -66,15 +64,11 @@ public final class MonthAdapter extends ItemAdapter {
         balanceView.setText(numberFormat.format(balance));
         // A balance of exactly zero uses the non-negative color.
         if (balance < 0.0d) {
-            boolean enabled = AppFlags.enabled;
             Resources resources = activity.getResources();
-            ThreadLocal tempValue = ResourceHelper.tempValue;
             balanceView.setTextColor(resources.getColor(2131099887, null));
             nameView.setTextColor(activity.getResources().getColor(2131099887, null));
         } else {
-            boolean enabled = AppFlags.enabled;
             Resources resources = activity.getResources();
-            ThreadLocal tempValue = ResourceHelper.tempValue;
             balanceView.setTextColor(resources.getColor(2131099944, null));
             nameView.setTextColor(activity.getResources().getColor(2131099944, null));
         }

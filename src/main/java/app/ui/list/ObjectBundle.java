@@ -69,6 +69,12 @@ public final class ObjectBundle implements wx {
     public Object second;
     public Object third;
     public Object fourth;
+    // The category DAO role: AppDatabase_Impl sets these.
+    public AppDatabase_Impl database;
+    public AppDatabase_Impl db;
+    public Object insertAdapter;
+    public Object deleteAdapter;
+    public Object updateAdapter;
 
     public ObjectBundle(Object first, Object second, Object third, Object fourth) {
         this.first = first;
@@ -169,8 +175,7 @@ public final class ObjectBundle implements wx {
     }
 
     public List loadListByType(int i) {
-        // The first slot must hold the AppDatabase_Impl.
-        return (List) DbUtil.runQuery((AppDatabase_Impl) this.first, true, false, new ItemListQuery(i, 0));
+        return (List) DbUtil.runQuery(this.database, true, false, new ItemListQuery(i, 0));
     }
 
     /**

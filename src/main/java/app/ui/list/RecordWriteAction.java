@@ -1,8 +1,8 @@
 package app.ui.list;
 
 import app.ledger.item.RecordItem;
+import db.DbConnection;
 import functional.DbAction;
-import sqlbridge.SqlConnection;
 
 /**
  * Writes a batch of records through the owner's insert or update adapter, on the connection passed
@@ -12,9 +12,9 @@ public final class RecordWriteAction implements DbAction {
 
     public final RecordItem[] records;
     public final int actionType;
-    public final CategoryDao owner;
+    public final RecordDao owner;
 
-    public RecordWriteAction(CategoryDao owner, RecordItem[] records, int actionType) {
+    public RecordWriteAction(RecordDao owner, RecordItem[] records, int actionType) {
 
         this.actionType = actionType;
         this.owner = owner;
@@ -27,11 +27,15 @@ public final class RecordWriteAction implements DbAction {
         // Only 0 inserts; every other actionType, unknown ones included, updates.
         switch (actionType) {
             case 0:
-                ((RecordInsertAdapter) owner.insertAdapter).insertAll((SqlConnection)instance, records);
+                long[] rowIds = ((InsertAdapter) owner.insertAdapter).insertAll((DbConnection)instance, records);
+                // A new record takes its generated id, so a later edit or delete finds its row.
+                for (int i = 0; i < records.length; i++) {
+                    records[i].id = (int) rowIds[i];
+                }
                 break;
 
             default:
-                ((RecordUpdateAdapter) owner.updateAdapter).updateAll((SqlConnection)instance, records);
+                ((DeleteUpdateAdapter) owner.updateAdapter).handleAll((DbConnection)instance, records);
                 break;
         }
         // Always returns null.

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import callbacks.IconSelectionListener;
 import app.ledger.item.Account;
 import app.ledger.item.IconItem;
-import res.ResourceHelper;
 import com.ralsatec.dailyexpensetracker.ChangeLanguageActivity;
 import logging.LogTree;
 import logging.Logger;
@@ -43,7 +42,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 KeywordAdapter adapter = keywordHolder.adapter;
                 IconItem keywordItem = (IconItem) item;
                 tree.debug("onItemClick(): " + ("keywordItem:" + keywordItem.name + "  id : " + keywordItem.id));
-                ((IconSelectionListener) adapter.listener).onItemClicked();
+                ((IconSelectionListener) adapter.listener).onItemClick();
                 break;
             }
             case 1: {
@@ -60,12 +59,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                     LogTree tree = Logger.tag(KeywordAdapter.TAG);
                     tree.debug("onClickIcon()  view is ImageView ");
                     Resources resources = iconAdapter.activity.getResources();
-                    ThreadLocal tempValue = ResourceHelper.tempValue;
                     iconView.setBackgroundColor(resources.getColor(2131100603, null));
                 }
                 // Recorded even when iconView is null, which leaves no highlighted icon.
                 iconAdapter.selectedIcon = iconView;
-                ((IconSelectionListener) iconAdapter.listener).onIconSelected(iconItem);
+                ((IconSelectionListener) iconAdapter.listener).onActionClick(iconItem);
                 break;
             }
             default: {
@@ -99,8 +97,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                 }
                 activity.confirmButton.setEnabled(true);
-                // notifyChanged rebinds every row so the new flags show.
-                activity.languageList.getAdapter().observable.notifyChanged();
+                // notifyDataSetChanged rebinds every row so the new flags show.
+                activity.languageList.getAdapter().notifyDataSetChanged();
                 break;
             }
         }

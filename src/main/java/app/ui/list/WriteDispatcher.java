@@ -6,7 +6,7 @@ import app.ledger.item.CategoryItem;
 
 /**
  * Runs one batch write on a DbConnection. Kind 0 inserts all items through insertAdapter, and any
- * other kind passes them to modifyAdapter. Always returns null.
+ * other kind passes them to updateAdapter. Always returns null.
  */
 public final class WriteDispatcher implements Mapper {
     public final int kind;
@@ -28,7 +28,7 @@ public final class WriteDispatcher implements Mapper {
                 ((InsertAdapter) this.labCall.insertAdapter).insertAll(connection, this.items);
                 break;
             default:
-                ((DeleteUpdateAdapter) this.labCall.modifyAdapter).handleAll(connection, this.items);
+                ((DeleteUpdateAdapter) this.labCall.updateAdapter).handleAll(connection, this.items);
                 break;
         }
         return null;

@@ -56,10 +56,10 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                 Logger.tag(TAG).d("saveCategory: ");
                 // The name is trimmed, so a name made only of spaces counts as empty and is
                 // refused below.
-                String name = this.activity.etName.getText().toString().trim();
-                String description = this.activity.etDescription.getText().toString().trim();
-                int type = this.activity.isNewCategory && this.activity.rgType.getCheckedRadioButtonId() == 2131362284 ? 1 : 2;
-                String keyword = this.activity.etKeyword.getText().toString().trim();
+                String name = this.activity.nameEditText.getText().toString().trim();
+                String description = this.activity.descriptionEditText.getText().toString().trim();
+                int type = this.activity.isNewCategory && this.activity.radioGroup.getCheckedRadioButtonId() == 2131362284 ? 1 : 2;
+                String keyword = this.activity.categoryNamesText.getText().toString().trim();
                 // Every save stamps the current time as createDate, for edits as well as new
                 // categories.
                 Date createDate = new Date();
@@ -68,7 +68,7 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                 ObjectBundle categoryDao = AppDatabase.getInstance(this.activity).categoryDao();
                 // An empty name shows a toast and leaves the screen open. Nothing is written.
                 if (name.length() == 0) {
-                    ToastUtil.show(this.activity.context, 2131951701);
+                    ToastUtil.show(this.activity, 2131951701);
                     break;
                 }
                 AppDatabase_Impl database = (AppDatabase_Impl) categoryDao.db;
@@ -82,25 +82,26 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         if (((CategoryItem) iterator.next()).id != this.activity.category.id) {
-                            ToastUtil.show(this.activity.context, 2131951702);
+                            ToastUtil.show(this.activity, 2131951702);
                             return;
                         }
                     }
                 } else if (list.size() > 0) {
                     // A new category has no id of its own to match, so any hit at all is a
                     // duplicate.
-                    ToastUtil.show(this.activity.context, 2131951702);
+                    ToastUtil.show(this.activity, 2131951702);
                     return;
                 }
                 CategoryItem category = this.activity.category;
                 category.name = name;
                 category.description = description;
-                // Saving always clears the deleted flag.
-                category.deleted = false;
+                // Saving always clears the synced flag.
+                category.synced = false;
                 category.createDate = createDate;
                 // A new category is written with mode 0 and an existing one with mode 1. Both
                 // writes complete before the screen closes.
                 if (this.activity.isNewCategory) {
+                    category.type = type;
                     DbUtil.performBlocking(database, false, true, new WriteDispatcher(categoryDao, new CategoryItem[]{category}, 0));
                 } else {
                     DbUtil.performBlocking(database, false, true, new WriteDispatcher(categoryDao, new CategoryItem[]{category}, 1));

@@ -42,13 +42,13 @@ public class AddNewExpenseClickListener implements View.OnClickListener {
             case 2:{
                 // Types 1 and 2 match the types that cases 4 and 5 give the dialog for income and
                 // expense.
-                this.activity.setRecordType(1);
-                this.activity.displayList(false);
+                this.activity.switchType(1);
+                this.activity.reloadList(false);
                 break;
             }
             case 3:{
-                this.activity.setRecordType(2);
-                this.activity.displayList(false);
+                this.activity.switchType(2);
+                this.activity.reloadList(false);
                 break;
             }
             case 4:{
@@ -57,9 +57,9 @@ public class AddNewExpenseClickListener implements View.OnClickListener {
                 CategoryKeywordDialog categoryKeywordDialog = new CategoryKeywordDialog();
                 AddNewExpenseActivity activity = this.activity.context;
                 Calendar calendar = this.activity.calendar;
-                categoryKeywordDialog.context = activity;
-                categoryKeywordDialog.callback = activity;
-                // No recordItem is set here, unlike the edit path in the record menu.
+                categoryKeywordDialog.activity = activity;
+                categoryKeywordDialog.expense = activity;
+                // No record is set here, unlike the edit path in the record menu.
                 categoryKeywordDialog.type = 1;
                 categoryKeywordDialog.calendar = calendar;
                 categoryKeywordDialog.build();
@@ -72,8 +72,8 @@ public class AddNewExpenseClickListener implements View.OnClickListener {
                 CategoryKeywordDialog categoryKeywordDialog = new CategoryKeywordDialog();
                 AddNewExpenseActivity activity = this.activity.context;
                 Calendar calendar = this.activity.calendar;
-                categoryKeywordDialog.context = activity;
-                categoryKeywordDialog.callback = activity;
+                categoryKeywordDialog.activity = activity;
+                categoryKeywordDialog.expense = activity;
                 categoryKeywordDialog.type = 2;
                 categoryKeywordDialog.calendar = calendar;
                 categoryKeywordDialog.build();

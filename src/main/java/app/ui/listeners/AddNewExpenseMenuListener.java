@@ -9,7 +9,6 @@ import android.widget.TextView;
 import app.ads.log.DismissClickListener;
 import app.ads.log.MultiActionClickListener;
 import app.compat.CompatAlertDialog;
-import app.compat.DialogController;
 import app.ledger.item.RecordItem;
 import app.support.Logger;
 import app.ui.alert.DialogBuilder;
@@ -42,8 +41,8 @@ public final class AddNewExpenseMenuListener implements PopupMenu.OnMenuItemClic
         if (item.getItemId() == R.id.miEdit) {
             try {
                 // The dialog below receives this same recordItem, so the clone keeps the values
-                // from before the edit in activity.originalRecordItem.
-                this.activity.originalRecordItem = (RecordItem) this.recordItem.clone();
+                // from before the edit in activity.editingRecord.
+                this.activity.editingRecord = (RecordItem) this.recordItem.clone();
             } catch (CloneNotSupportedException e) {
                 Logger.tag(TAG).e("onMenuItemClick: CloneNotSupportedException e=" + e.toString());
                 e.printStackTrace();
@@ -54,9 +53,9 @@ public final class AddNewExpenseMenuListener implements PopupMenu.OnMenuItemClic
             CategoryKeywordDialog categoryKeywordDialog = new CategoryKeywordDialog();
             AddNewExpenseActivity activity = this.activity.context;
             Calendar calendar = this.activity.calendar;
-            categoryKeywordDialog.context = activity;
-            categoryKeywordDialog.callback = activity;
-            categoryKeywordDialog.recordItem = this.recordItem;
+            categoryKeywordDialog.activity = activity;
+            categoryKeywordDialog.expense = activity;
+            categoryKeywordDialog.record = this.recordItem;
             categoryKeywordDialog.type = this.recordItem.type;
             categoryKeywordDialog.calendar = calendar;
             categoryKeywordDialog.build();
@@ -73,26 +72,10 @@ public final class AddNewExpenseMenuListener implements PopupMenu.OnMenuItemClic
         } else if (item.getItemId() == R.id.miDelete) {
             Logger.tag(TAG).d("deleteRecordItemWithConfirm(): recordItem.name:%s", this.recordItem.name);
             CompatAlertDialog alertDialog = new DialogBuilder(this.activity.context).create();
-            DialogController controller = alertDialog.controller;
             Drawable drawable = this.activity.getResources().getDrawable(2131230941);
-            controller.icon = drawable;
-            controller.iconId = 0;
-            ImageView iconView = controller.iconView;
-            // The icon view may not exist yet. In that case only controller.icon is stored.
-            if (iconView != null) {
-                if (drawable != null) {
-                    iconView.setVisibility(0);
-                    controller.iconView.setImageDrawable(drawable);
-                } else {
-                    iconView.setVisibility(8);
-                }
-            }
+            alertDialog.setIcon(drawable);
             alertDialog.setTitle(this.activity.getString(2131951820));
-            String message = (String) (controller.message = this.activity.getString(2131951819));
-            TextView messageView = controller.messageView;
-            if (messageView != null) {
-                messageView.setText(message);
-            }
+            alertDialog.setMessage(this.activity.getString(2131951819));
             // Button -2 (negative) only dismisses. Button -1 (positive) runs action 1 on this
             // record.
             alertDialog.setButton(-2, this.activity.getString(2131951817), new DismissClickListener(5));

@@ -2,9 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.compat.menu.CompatMenu;
-import app.compat.menu.PopupHelper;
-import app.compat.menu.PopupPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.compat.view.CompatMenuInflater;
 import app.support.Logger;
 import app.ui.dialog.DatePickerFragment;
@@ -95,7 +93,7 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                 // Both year and month are shown here. The year screen hides the month.
                 dialogFragment.showYear = true;
                 dialogFragment.showMonth = true;
-                dialogFragment.titleRes = 2131951996;
+                dialogFragment.titleResId = 2131951996;
                 dialogFragment.year = selectedYear;
                 dialogFragment.month = selectedMonth;
                 dialogFragment.show(this.activity.context.getCompatFragmentManager(), "MonthYearPickerDialog");
@@ -106,25 +104,11 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                 zd popupMenu = new zd(activity, view);
                 // One item of the shared menu is disabled here. The year screen disables a
                 // different item.
-                new CompatMenuInflater(activity).inflate(2131689473, (CompatMenu) popupMenu.r);
-                ((CompatMenu) popupMenu.r).findItem(2131362173).setEnabled(false);
-                ((PopupHelper)popupMenu.t).forceShowIcon = true;
-                PopupPresenter menuPopupHelper = ((PopupHelper)popupMenu.t).popup;
-                // forceShowIcon is set on the helper, and also on its popup if that already
-                // exists.
-                if (menuPopupHelper != null) {
-                    menuPopupHelper.setForceShowIcon(true);
-                }
-                popupMenu.u = new PopupMenuCallbackAlt(18, this);
-                // If tryShow fails, a popup with an anchor is shown at offset 0,0. Without an
-                // anchor this is an error.
-                if (!((PopupHelper)popupMenu.t).tryShow()) {
-                    if (((PopupHelper)popupMenu.t).anchor == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    } else {
-                        ((PopupHelper)popupMenu.t).showPopup(0, 0, false, false);
-                    }
-                }
+                new CompatMenuInflater(activity).inflate(2131689473, popupMenu.getMenu());
+                popupMenu.getMenu().findItem(2131362173).setEnabled(false);
+                ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
+                popupMenu.setOnMenuItemClickListener(new PopupMenuCallbackAlt(18, this));
+                popupMenu.show();
                 break;
             }
         }

@@ -2,9 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.compat.menu.CompatMenu;
-import app.compat.menu.PopupHelper;
-import app.compat.menu.PopupPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.compat.view.CompatMenuInflater;
 import app.support.DelegatingAdapter;
 import app.support.Logger;
@@ -74,7 +72,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     // The month is hidden but still passed in, so the picker keeps the current
                     // month.
                     dialogFragment.showMonth = false;
-                    dialogFragment.titleRes = 2131951997;
+                    dialogFragment.titleResId = 2131951997;
                     dialogFragment.year = selectedYear;
                     dialogFragment.month = selectedMonth;
                     dialogFragment.show(this.activity.context.getCompatFragmentManager(), "MonthYearPickerDialog");
@@ -102,23 +100,11 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     zd popupMenu = new zd(activity, view);
                     // This is the same menu as on the month screen, with a different item
                     // disabled.
-                    new CompatMenuInflater(activity).inflate(2131689473, (CompatMenu) popupMenu.r);
-                    ((CompatMenu) popupMenu.r).findItem(2131362178).setEnabled(false);
-                    ((PopupHelper)popupMenu.t).forceShowIcon = true;
-                    PopupPresenter menuPopupHelper = ((PopupHelper)popupMenu.t).popup;
-                    if (menuPopupHelper != null) {
-                        menuPopupHelper.setForceShowIcon(true);
-                    }
-                    popupMenu.u = new DelegatingAdapter(23, this);
-                    // If tryShow fails, a popup with an anchor is shown at offset 0,0. Without an
-                    // anchor this is an error.
-                    if (!((PopupHelper)popupMenu.t).tryShow()) {
-                        if (((PopupHelper)popupMenu.t).anchor == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        } else {
-                            ((PopupHelper)popupMenu.t).showPopup(0, 0, false, false);
-                        }
-                    }
+                    new CompatMenuInflater(activity).inflate(2131689473, popupMenu.getMenu());
+                    popupMenu.getMenu().findItem(2131362178).setEnabled(false);
+                    ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
+                    popupMenu.setOnMenuItemClickListener(new DelegatingAdapter(23, this));
+                    popupMenu.show();
                     Logger.d("fab onclick  end");
                 }
             }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import app.ads.log.DismissClickListener;
 import app.ads.log.MultiActionClickListener;
 import app.compat.CompatAlertDialog;
-import app.compat.DialogController;
 import app.support.Logger;
 import app.ui.alert.DialogBuilder;
 
@@ -39,24 +38,9 @@ public class ChangeLanguageClickListener implements View.OnClickListener {
                 Logger.tag(TAG).d("changeLanguageWithConfirm(): recordItem.name:");
                 CompatAlertDialog alertDialog = new DialogBuilder(this.activity.context).create();
                 Drawable drawable = this.activity.getResources().getDrawable(2131230941);
-                DialogController controller = alertDialog.controller;
-                controller.icon = drawable;
-                controller.iconId = 0;
-                ImageView iconView = controller.iconView;
-                if (iconView != null) {
-                    if (drawable != null) {
-                        iconView.setVisibility(0);
-                        controller.iconView.setImageDrawable(drawable);
-                    } else {
-                        iconView.setVisibility(8);
-                    }
-                }
+                alertDialog.setIcon(drawable);
                 alertDialog.setTitle(this.activity.getString(2131951850));
-                String message = (String) (controller.message = this.activity.getString(2131951849));
-                TextView messageView = controller.messageView;
-                if (messageView != null) {
-                    messageView.setText(message);
-                }
+                alertDialog.setMessage(this.activity.getString(2131951849));
                 // Button -2 (negative) only dismisses. Button -1 (positive) runs action 2.
                 alertDialog.setButton(-2, this.activity.getString(2131951815), new DismissClickListener(6));
                 // selectedLanguage is read when the dialog is built. Picking another language

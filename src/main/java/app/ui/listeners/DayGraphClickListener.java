@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.ralsatec.dailyexpensetracker.GraphDayActivity;
 import com.ralsatec.dailyexpensetracker.R;
 import com.google.android.gms.internal.ads.zd;
@@ -10,9 +12,6 @@ import com.google.android.gms.internal.ads.zd;
 import app.ui.MultiCallbackHolder;
 import logging.Logger;
 import menus.PopupMenuInflater;
-import popupmenu.PopupContent;
-import popupmenu.PopupHelper;
-import popupmenu.PopupMenuModel;
 
 /**
  * Click handler for the day graph. Actions 0 to 4 are previous, next, date picker, income toggle
@@ -65,8 +64,7 @@ public final class DayGraphClickListener implements View.OnClickListener {
                 return;
             default:
                 zd popup = new zd(this.activity.activity, view);
-                PopupHelper helper = (PopupHelper) popup.t;
-                PopupMenuModel menu = (PopupMenuModel) popup.r;
+                MenuBuilder menu = (MenuBuilder) popup.getMenu();
                 new PopupMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
                 // Items are looked up by resource id. On this screen one item is disabled and
                 // three are hidden, whatever the report type.
@@ -74,7 +72,7 @@ public final class DayGraphClickListener implements View.OnClickListener {
                 menu.findItem(2131362174).setVisible(false);
                 menu.findItem(2131362168).setVisible(false);
                 menu.findItem(2131362176).setVisible(false);
-                int i = GraphDayActivity.reportType;
+                int i = GraphDayActivity.chartType;
                 // Only report types 1 and 2 disable a further item; any other value leaves the
                 // menu as set above.
                 if (i == 1) {
@@ -82,23 +80,11 @@ public final class DayGraphClickListener implements View.OnClickListener {
                 } else if (i == 2) {
                     menu.findItem(2131362174).setEnabled(false);
                 }
-                // Icons are forced on in the helper and also in the popup content when it already
-                // exists, so both paths show them.
-                helper.forceShowIcon = true;
-                PopupContent content = helper.popup;
-                if (content != null) {
-                    content.setForceShowIcon(true);
-                }
+                // Icons are forced on.
+                menu.setOptionalIconsVisible(true);
                 // The holder wrapping this listener is assigned before the popup opens.
-                popup.u = new MultiCallbackHolder(23, this);
-                // show the popup unless it is already showing
-                if (!helper.isShowing()) {
-                    if (helper.anchor != null) {
-                        helper.showPopup(0, 0, false, false);
-                    } else {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                }
+                popup.setOnMenuItemClickListener(new MultiCallbackHolder(23, this));
+                popup.show();
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class EditCategoryIconClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int state = EditCategoryIconActivity.screenState;
+        int state = EditCategoryIconActivity.DEFAULT_INDEX;
         EditCategoryIconActivity editCategoryIconActivity = this.activity;
         switch (this.action) {
             case 0:

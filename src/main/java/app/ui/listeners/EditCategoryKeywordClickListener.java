@@ -24,7 +24,7 @@ public final class EditCategoryKeywordClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int state = EditCategoryKeywordActivity.screenState;
+        int state = EditCategoryKeywordActivity.DEFAULT_INDEX;
         EditCategoryKeywordActivity editCategoryKeywordActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -37,7 +37,7 @@ public final class EditCategoryKeywordClickListener implements View.OnClickListe
                 Logger.tag("CKH_EditCategoryKeywordActivity").debug("btAdd onClick: ");
                 Logger.tag("CKH_EditCategoryKeywordActivity").debug("addKeyword: ");
                 Rn rn = new Rn();
-                EditCategoryKeywordActivity dialogActivity = editCategoryKeywordActivity.dialogActivity;
+                EditCategoryKeywordActivity dialogActivity = editCategoryKeywordActivity.self;
                 // The dialog is built from the edited category's id and type, so category must be
                 // set before this button is pressed. The screen stays open behind the dialog.
                 rn.b(dialogActivity, dialogActivity,

@@ -1,9 +1,6 @@
 package app.ui.listeners;
 
-import app.ads.log.StateRegistry;
 import app.compat.CompatActivity;
-import app.compat.CompatContextListener;
-import app.compat.CompatStateProvider;
 import app.support.Logger;
 
 import android.content.Context;
@@ -22,8 +19,6 @@ public abstract class LocaleBaseActivity extends CompatActivity {
 
     public LocaleBaseActivity(){
 
-        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new CompatStateProvider(this));
-        addContextListener(new CompatContextListener(this));
     }
 
     /**
@@ -33,7 +28,7 @@ public abstract class LocaleBaseActivity extends CompatActivity {
     @Override
     public final void attachBaseContext(Context context) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.xyz.preference_file_keyDaily_Expense_Tracker", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.ckh.preference_file_keyDaily_Expense_Tracker", 0);
         // Falls back to "en" when no language has been saved.
         languageTag = sharedPreferences.getString("SELECTED_LANGUAGE", "en");
         // tags like "zh-rTW" carry a region after the dash

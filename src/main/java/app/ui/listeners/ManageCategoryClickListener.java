@@ -24,7 +24,7 @@ public final class ManageCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int state = ManageCategoryActivity.screenState;
+        int state = ManageCategoryActivity.REQUEST_NONE;
         ManageCategoryActivity manageCategoryActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -34,8 +34,8 @@ public final class ManageCategoryClickListener implements View.OnClickListener {
                 // when the type actually changes.
                 if (!manageCategoryActivity.isIncomeCategory) {
                     manageCategoryActivity.isIncomeCategory = true;
-                    manageCategoryActivity.typeText.setText(R.string.income);
-                    manageCategoryActivity.reloadCategories();
+                    manageCategoryActivity.titleView.setText(R.string.income);
+                    manageCategoryActivity.displayList5();
                     return;
                 }
                 return;
@@ -45,8 +45,8 @@ public final class ManageCategoryClickListener implements View.OnClickListener {
                 // Same rule for expense: only a real switch updates the label and reloads.
                 if (manageCategoryActivity.isIncomeCategory) {
                     manageCategoryActivity.isIncomeCategory = false;
-                    manageCategoryActivity.typeText.setText(R.string.expense);
-                    manageCategoryActivity.reloadCategories();
+                    manageCategoryActivity.titleView.setText(R.string.expense);
+                    manageCategoryActivity.displayList5();
                     return;
                 }
                 return;

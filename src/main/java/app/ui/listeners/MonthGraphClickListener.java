@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.ralsatec.dailyexpensetracker.GraphMonthActivity;
 import com.ralsatec.dailyexpensetracker.R;
 import com.google.android.gms.internal.ads.zd;
@@ -11,9 +13,6 @@ import app.ui.dialog.DatePickerFragment;
 import callbacks.PopupMenuCallbackAlt;
 import logging.Logger;
 import menus.PopupMenuInflater;
-import popupmenu.PopupContent;
-import popupmenu.PopupHelper;
-import popupmenu.PopupMenuModel;
 
 /**
  * Click handler for the month graph. Actions 0 to 4 are previous, next, month picker, income
@@ -72,8 +71,7 @@ public final class MonthGraphClickListener implements View.OnClickListener {
                 return;
             default:
                 zd popup = new zd(this.activity.activity, view);
-                PopupHelper helper = (PopupHelper) popup.t;
-                PopupMenuModel menu = (PopupMenuModel) popup.r;
+                MenuBuilder menu = (MenuBuilder) popup.getMenu();
                 new PopupMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
                 menu.findItem(2131362173).setEnabled(false);
                 // This item keeps its place but gets the empty action view from
@@ -87,23 +85,11 @@ public final class MonthGraphClickListener implements View.OnClickListener {
                 } else if (i3 == 2) {
                     menu.findItem(2131362174).setEnabled(false);
                 }
-                // Icons are forced on in the helper and also in the popup content when it already
-                // exists.
-                helper.forceShowIcon = true;
-                PopupContent content = helper.popup;
-                if (content != null) {
-                    content.setForceShowIcon(true);
-                }
+                // Icons are forced on.
+                menu.setOptionalIconsVisible(true);
                 // The callback wrapping this listener is assigned before the popup opens.
-                popup.u = new PopupMenuCallbackAlt(19, this);
-                // show the popup unless it is already showing
-                if (!helper.isShowing()) {
-                    if (helper.anchor != null) {
-                        helper.showPopup(0, 0, false, false);
-                    } else {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                }
+                popup.setOnMenuItemClickListener(new PopupMenuCallbackAlt(19, this));
+                popup.show();
                 return;
         }
     }

@@ -104,16 +104,16 @@ public final class NotiDateTimeClickListener implements View.OnClickListener {
                 return;
             default:
                 SetNotiDateTimeActivity saveActivity = this.activity;
-                PermissionDenyStore store = saveActivity.permissions;
+                PermissionDenyStore store = saveActivity.preferences;
                 // Checkbox i is stored under PERFERENCES_WEEKDAY_i. The keys are spelled as they
                 // are stored, so renaming them would lose saved values.
-                boolean isChecked = saveActivity.weekdayCheckBox0.isChecked();
-                boolean isChecked2 = this.activity.weekdayCheckBox1.isChecked();
-                boolean isChecked3 = this.activity.weekdayCheckBox2.isChecked();
-                boolean isChecked4 = this.activity.weekdayCheckBox3.isChecked();
-                boolean isChecked5 = this.activity.weekdayCheckBox4.isChecked();
-                boolean isChecked6 = this.activity.weekdayCheckBox5.isChecked();
-                boolean isChecked7 = this.activity.weekdayCheckBox6.isChecked();
+                boolean isChecked = saveActivity.sundayBox.isChecked();
+                boolean isChecked2 = this.activity.mondayBox.isChecked();
+                boolean isChecked3 = this.activity.tuesdayBox.isChecked();
+                boolean isChecked4 = this.activity.wednesdayBox.isChecked();
+                boolean isChecked5 = this.activity.thursdayBox.isChecked();
+                boolean isChecked6 = this.activity.fridayBox.isChecked();
+                boolean isChecked7 = this.activity.saturdayBox.isChecked();
                 SupportHelper helper = store.helper;
                 Context context = store.context;
                 SupportHelper.setPrefBoolean(context, "PERFERENCES_WEEKDAY_0", isChecked);
@@ -123,7 +123,7 @@ public final class NotiDateTimeClickListener implements View.OnClickListener {
                 SupportHelper.setPrefBoolean(context, "PERFERENCES_WEEKDAY_4", isChecked5);
                 SupportHelper.setPrefBoolean(context, "PERFERENCES_WEEKDAY_5", isChecked6);
                 SupportHelper.setPrefBoolean(context, "PERFERENCES_WEEKDAY_6", isChecked7);
-                PermissionDenyStore hourStore = this.activity.permissions;
+                PermissionDenyStore hourStore = this.activity.preferences;
                 int atHour = this.activity.atHour;
                 SupportHelper supportHelper = hourStore.helper;
                 // The hour is stored as an int from 0 to 23 under PERFERENCES_AT_HOUR.

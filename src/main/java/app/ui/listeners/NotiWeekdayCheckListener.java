@@ -21,21 +21,21 @@ public final class NotiWeekdayCheckListener implements CompoundButton.OnCheckedC
         // leaves a partial selection. setChecked fires a box's own listener only when its state
         // actually changes.
         if (z) {
-            setNotiDateTimeActivity.weekdayCheckBox0.setChecked(true);
-            this.activity.weekdayCheckBox1.setChecked(true);
-            this.activity.weekdayCheckBox2.setChecked(true);
-            this.activity.weekdayCheckBox3.setChecked(true);
-            this.activity.weekdayCheckBox4.setChecked(true);
-            this.activity.weekdayCheckBox5.setChecked(true);
-            this.activity.weekdayCheckBox6.setChecked(true);
+            setNotiDateTimeActivity.sundayBox.setChecked(true);
+            this.activity.mondayBox.setChecked(true);
+            this.activity.tuesdayBox.setChecked(true);
+            this.activity.wednesdayBox.setChecked(true);
+            this.activity.thursdayBox.setChecked(true);
+            this.activity.fridayBox.setChecked(true);
+            this.activity.saturdayBox.setChecked(true);
             return;
         }
-        setNotiDateTimeActivity.weekdayCheckBox0.setChecked(false);
-        this.activity.weekdayCheckBox1.setChecked(false);
-        this.activity.weekdayCheckBox2.setChecked(false);
-        this.activity.weekdayCheckBox3.setChecked(false);
-        this.activity.weekdayCheckBox4.setChecked(false);
-        this.activity.weekdayCheckBox5.setChecked(false);
-        this.activity.weekdayCheckBox6.setChecked(false);
+        setNotiDateTimeActivity.sundayBox.setChecked(false);
+        this.activity.mondayBox.setChecked(false);
+        this.activity.tuesdayBox.setChecked(false);
+        this.activity.wednesdayBox.setChecked(false);
+        this.activity.thursdayBox.setChecked(false);
+        this.activity.fridayBox.setChecked(false);
+        this.activity.saturdayBox.setChecked(false);
     }
 }

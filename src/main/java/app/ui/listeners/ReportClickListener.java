@@ -12,7 +12,7 @@ import logging.Logger;
 public final class ReportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int[] values = SettingActivity.settingValues;
+        int[] values = SettingActivity.permissionRequestCodes;
         Logger.tag("CKH_SettingActivity").debug("btAddIncome onClick: ");
         Logger.tag("CKH_SettingActivity").debug("report()");
     }

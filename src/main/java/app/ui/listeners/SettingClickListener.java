@@ -32,8 +32,8 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (mode){
             case 0:{
                 Logger.tag("CKH_SettingActivity").debug("btAddExpence onClick: ");
-                Intent intent = new Intent(activity.context, ManageCategoryActivity.class);
-                activity.context.startActivity(intent);
+                Intent intent = new Intent(activity, ManageCategoryActivity.class);
+                activity.startActivity(intent);
                 break;
             }
             case 1:{
@@ -48,17 +48,17 @@ public final class SettingClickListener implements View.OnClickListener {
                 // reached only once it is granted.
                 if (!notiStatus) {
                     Logger.tag("CKH_SettingActivity").debug("notification() Notifications permission not allow, request user to allow first. ");
-                    activity.startActivity(new Intent(activity.context, ShowRequestNotiRationaleActivity.class));
+                    activity.startActivity(new Intent(activity, ShowRequestNotiRationaleActivity.class));
                 } else {
                     Logger.tag("CKH_SettingActivity").debug("notification() Notifications permission allowed. go to config date time ");
-                    activity.startActivity(new Intent(activity.context, SetNotiDateTimeActivity.class));
+                    activity.startActivity(new Intent(activity, SetNotiDateTimeActivity.class));
                 }
                 break;
             }
             default:{
                 Logger.debug("btChangeLanguage onClick: ");
-                Intent intentLanguage = new Intent(activity.context, ChangeLanguageActivity.class);
-                activity.context.startActivity(intentLanguage);
+                Intent intentLanguage = new Intent(activity, ChangeLanguageActivity.class);
+                activity.startActivity(intentLanguage);
               break;
             }
         }

@@ -31,15 +31,15 @@ public final class SplashCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         Logger.tag("CKH_SplashActivity").debug("countdown().onFinish() ");
         // The flag keeps the next screen from being started twice.
-        if(!activity.gotoActivityStarted) {
+        if(!activity.startClicked) {
           Logger.tag("CKH_SplashActivity").debug("countdown() start the GotoActivity");
-          activity.gotoActivityStarted = true;
-          activity.startGotoActivity2();
+          activity.startClicked = true;
+          activity.startGotoActivity();
         } else {
           Logger.tag("CKH_SplashActivity").debug("countdown() is started. ignore this request");
         }
 
-        activity.gotoActivityStarted = false;
+        activity.startClicked = false;
         activity.countDownTimer = null;
 
     }

@@ -30,7 +30,7 @@ import app.ui.listeners.LocaleBaseActivity;
 
 import app.ui.list.ItemListQuery;
 import app.ui.list.KeywordAdapter;
-import list.KeywordDao;
+import app.ui.list.KeywordDao;
 
 import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 import com.ralsatec.dailyexpensetracker.database.AppDatabase_Impl;
@@ -39,7 +39,7 @@ import app.ledger.item.CategoryItem;
 import app.ledger.item.IconItem;
 import app.ledger.item.KeywordItem;
 
-import callbacks.OnIconActionListener;
+import callbacks.IconSelectionListener;
 
 import app.support2.SupportHelper;
 
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class AddEditCategoryActivity extends LocaleBaseActivity implements OnIconActionListener {
+public class AddEditCategoryActivity extends LocaleBaseActivity implements IconSelectionListener {
   public static final int DEFAULT_FLAG = 0;
   public AddEditCategoryActivity self = null;
   public ToolbarHelper dialog = null;
@@ -108,7 +108,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements OnIco
       // holds no boolean.
       if (intent.hasExtra("EXTRA_EXTRACT_SELECTED_TYPE")) {
         isIncomeCategory = intent.getBooleanExtra("EXTRA_EXTRACT_SELECTED_TYPE", isIncomeCategory);
-        category = new CategoryItem("", "", 12, 2, new Date());
+        category = new CategoryItem("", "", 12, isIncomeCategory ? 1 : 2, new Date());
         isNewCategory = true;
       } else if (intent.hasExtra("EXTRA_EXTRACT_SELECTED_CATEGORY")) {
         category = (CategoryItem) intent.getSerializableExtra("EXTRA_EXTRACT_SELECTED_CATEGORY");
@@ -223,7 +223,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements OnIco
   private void displayList() {
     d_2.b("CKH_AddEditCategoryActivity").a("displayList() isIncomeCategory=%s", isIncomeCategory);
     int maxIconSize = 21;
-    List<IconItem> iconList = SupportHelper.getDefault().iconList;
+    List<IconItem> iconList = SupportHelper.getIconCatalog().iconList;
     // Copying the subList keeps later changes to iconItems off the shared iconList. At most 21
     // icons are taken, which fill three rows of the seven-column grid.
     iconItems = new ArrayList<>(iconList.subList(0, Math.min(maxIconSize, iconList.size())));
@@ -240,7 +240,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements OnIco
     }
     recyclerView = findViewById(R.id.icons_list);
     // Seven columns. This must match the 21-icon cap for full rows.
-    StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(7);
+    StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(7, StaggeredGridLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(gridLayoutManager);
     recyclerView.setItemAnimator(new q0.h());
 
@@ -261,7 +261,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements OnIco
     int iconId = iconItem.id;
     // Only the in-memory category and the preview change. Nothing is stored here.
     category.iconId = iconId;
-    Drawable iconDrawable = CategoryIcons.getDrawableByName(self, SupportHelper.getDefault().getIconName(category.iconId));
+    Drawable iconDrawable = CategoryIcons.getDrawableByName(self, SupportHelper.getIconCatalog().getIconName(category.iconId));
     iconImageView.setImageDrawable(iconDrawable);
   }
 

@@ -41,7 +41,7 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
         ServiceRegistry.register(ChangeLanguageActivity.class);
     }
 
-    public ChangeLanguageActivity self = null;
+    public ChangeLanguageActivity context = null;
     public ToolbarHelper dialogHelper = null;
     public Button cancelButton = null;
     public Button confirmButton = null;
@@ -56,7 +56,7 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
 
         // Listeners and helpers receive this reference so they can call back into the running
         // activity.
-        self = this;
+        context = this;
 
         Logger.debug("%s.onCreate() ", getClass().getSimpleName());
 
@@ -67,10 +67,10 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
         SupportHelper.getInstance().updateStatusBarAppearance(this, root);
 
         // Toolbar titled with a string resource
-        dialogHelper = new ToolbarHelper(self, 2131952045);
+        dialogHelper = new ToolbarHelper(context, 2131952045);
         dialogHelper.createToolbarWithBack();
 
-        new UmpConsentHelper(self, dialogHelper);
+        new UmpConsentHelper(context, dialogHelper);
 
         cancelButton = findViewById(R.id.cancelButton);
         confirmButton = findViewById(R.id.confirmButton);
@@ -80,8 +80,8 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
 
         // One listener class serves both buttons; cancel is built with code 0 and confirm with
         // code 1.
-        cancelButton.setOnClickListener(new ChangeLanguageClickListener(self, 0));
-        confirmButton.setOnClickListener(new ChangeLanguageClickListener(self, 1));
+        cancelButton.setOnClickListener(new ChangeLanguageClickListener(context, 0));
+        confirmButton.setOnClickListener(new ChangeLanguageClickListener(context, 1));
     }
 
 
@@ -95,7 +95,7 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
 
         // Mode 0 is a private preference file. With no stored value the index is 0, which matches
         // the first entry (id 0), so confirm is enabled even on a first visit.
-        final int selectedLanguageIndex = self.getSharedPreferences("com.det.preference_file_keyDaily_Expense_Tracker", 0)
+        final int selectedLanguageIndex = context.getSharedPreferences("com.ckh.preference_file_keyDaily_Expense_Tracker", 0)
                 .getInt("SELECTED_LANGUAGE_INDEX", INITIAL_INDEX);
 
         // Builds the shared language list on first use
@@ -208,7 +208,7 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
 
         languageList = findViewById(R.id.list_items);
         // The 1st parameter is number of columns per row, not staggered
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         languageList.setLayoutManager(layoutManager);
         languageList.setItemAnimator(new DefaultItemAnimator());
         // The adapter gets the items, the host activity and the click listener
@@ -216,7 +216,7 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
         adapter.items = languageItems;
         adapter.activity = this;
         // The activity itself receives item clicks from the adapter.
-        adapter.listener = this;
+        adapter.host = this;
         languageList.setAdapter(adapter);
     }
 

@@ -25,7 +25,7 @@ import app.ui.list.KeywordAdapter;
 import app.ledger.item.CategoryItem;
 import app.ledger.item.IconItem;
 
-import picker.IconActionListener;
+import callbacks.IconSelectionListener;
 
 import app.ui2.CategoryIcons;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Icon picker for one category passed in by intent. The preview shows the category's current icon
  * until a tile is tapped, then the tapped icon.
  */
-public class EditCategoryIconActivity extends LocaleBaseActivity implements IconActionListener {
+public class EditCategoryIconActivity extends LocaleBaseActivity implements IconSelectionListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -137,12 +137,12 @@ public class EditCategoryIconActivity extends LocaleBaseActivity implements Icon
 
         iconList = findViewById(R.id.list_items);
         // The 1st parameter is number of columns per row, not staggered
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(7);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(7, StaggeredGridLayoutManager.VERTICAL);
         iconList.setLayoutManager(layoutManager);
         iconList.setItemAnimator(new DefaultItemAnimator());
-        // The activity is both the context and the IconActionListener, so taps come back through
+        // The activity is both the context and the IconSelectionListener, so taps come back through
         // onActionClick.
-        KeywordAdapter adapter = new KeywordAdapter(this, iconItems, category.id, this);
+        KeywordAdapter adapter = new KeywordAdapter(this, iconItems, category.iconId, this);
         iconList.setAdapter(adapter);
     }
 

@@ -24,10 +24,11 @@ import app.ui.listeners.LocaleBaseActivity;
 import app.ui.listeners.EditCategoryKeywordClickListener;
 
 import app.ui.list.ItemListQuery;
-import list.KeywordDao;
+import app.ui.list.KeywordDao;
 import list.KeywordItemAdapter;
 
 import dialog.KeywordActionListener;
+import app.ui.dialog.KeywordUpdateListener;
 
 import app.ledger.item.CategoryItem;
 import app.ledger.item.KeywordItem;
@@ -53,7 +54,7 @@ import java.util.List;
  * Lists the keywords stored for one category. Each row can start a delete (with confirmation) or
  * an edit.
  */
-public class EditCategoryKeywordActivity extends LocaleBaseActivity implements KeywordActionListener {
+public class EditCategoryKeywordActivity extends LocaleBaseActivity implements KeywordActionListener, KeywordUpdateListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -162,7 +163,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
 
         keywordList = findViewById(R.id.list_items);
         // The 1st parameter is number of columns per row, not staggered
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         keywordList.setLayoutManager(layoutManager);
         keywordList.setItemAnimator(new DefaultItemAnimator());
         // The adapter gets the items and the action listener
@@ -171,7 +172,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
         adapter.listener = this;
         keywordList.setAdapter(adapter);
         // Scrolls to ItemCount-1 position
-        keywordList.g0(keywordList.getAdapter().a()-1);
+        keywordList.scrollToPosition(keywordList.getAdapter().getItemCount()-1);
     }
 
 
@@ -209,30 +210,13 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
         Logger.forTag("DET_EditCategoryKeywordActivity").debug("deleteKeywordItemWithConfirm(): keywordItem.name:%s", keywordItem.name);
 
         g.e alertDialog = new G1.g_2(self).h();
-        g.d_2 alertController = alertDialog.w;
 
         // init dialog icon
         final Drawable alertIcon = getResources().getDrawable(R.drawable.ic_alert_100);
-        alertController.t = alertIcon;
-        alertController.s = 0;
-        ImageView iconView = alertController.u;
-        if (iconView != null) {
-            if (alertIcon != null) {
-                iconView.setVisibility(View.VISIBLE);
-                alertController.u.setImageDrawable(alertIcon);
-            } else {
-                iconView.setVisibility(View.GONE);
-            }
-        }
+        alertDialog.setIcon(alertIcon);
         alertDialog.setTitle(getString(R.string.delete_item_title));
         final String confirmMessage = getString(R.string.delete_item_confirm_message);
-        // The message is stored for later and also set on the message view when that view already
-        // exists.
-        alertController.e = confirmMessage;
-        TextView messageView = alertController.w;
-        if (messageView != null) {
-            messageView.setText(confirmMessage);
-        }
+        alertDialog.setMessage(confirmMessage);
         // Cancel only dismisses. Delete passes the item with code 3 to MultiActionClickListener;
         // the deletion itself is not done in this method.
         alertDialog.g(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), new DismissClickListener(7));

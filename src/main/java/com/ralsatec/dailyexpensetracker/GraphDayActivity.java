@@ -90,7 +90,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
     public ImageView ivIncomeToggle = null;
     public ImageView ivExpenseToggle = null;
     /**
-     * setVisible keeps at least one of these two flags true; loadPieChartData reads them to decide
+     * toggleCategoryVisibility keeps at least one of these two flags true; loadPieChartData reads them to decide
      * which chart, title and empty text to show.
      */
     public boolean isIncomeVisible = true;
@@ -128,15 +128,15 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
 
     /**
      * Static, so the value is shared by every instance of this activity rather than kept per
-     * screen.
+     * screen. 1 = bar chart, 2 = pie charts; this screen draws pie charts.
      */
-    public static int reportType = 1;
+    public static int chartType = 2;
 
     /**
      * Toggles the visibility of the expense (type 2) or income (type 1) chart,
      * keeping at least one of them visible, and updates the toggle icons.
      */
-    public static void setVisible(GraphDayActivity activity, int type) {
+    public static void toggleCategoryVisibility(GraphDayActivity activity, int type) {
         Logger.forTag(TAG).log("setVisible: type=" + type + "  " + TypeLabels.labelOf(type));
         Logger.forTag(TAG).log("setVisible: before isExpenseVisible=" + activity.isExpenseVisible
                 + "  isIncomeVisible=" + activity.isIncomeVisible);
@@ -172,9 +172,9 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
             activity.ivIncomeToggle.setImageResource(2131231206);
         }
 
-        // The charts are redrawn here only while the shared static reportType is 2. The false
+        // The charts are redrawn here while the shared static chartType is 2 (pie charts). The false
         // argument reuses the cached category lists and totals instead of querying again.
-        if (reportType == 2) {
+        if (chartType == 2) {
             activity.loadPieChartData(false);
         }
     }
@@ -196,7 +196,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         // Apply the status-bar appearance to the root layout.
         ConstraintLayout rootView = findViewById(R.id.rootView);
         SupportHelper.getInstance().updateStatusBarAppearance(activity, rootView);
-        loadingDialog = new ToolbarHelper(activity, R.style.CKH_CustomAlertDialogRound);
+        loadingDialog = new ToolbarHelper(activity, R.string.title_graph_day);
         // Create the toolbar in WITH_BACK mode.
         loadingDialog.createToolbarWithBack();
         new UmpConsentHelper(activity, loadingDialog);
@@ -314,7 +314,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      * Logs the setting button click.
      */
     @Override
-    public void onBackSelected() {
+    public void onSettingsSelected() {
         Logger.forTag(TAG).log("ivSetting onclick()");
     }
 
@@ -338,7 +338,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      * Logs the calendar button click.
      */
     @Override
-    public void onInvoiceSelected() {
+    public void onCalendarSelected() {
         Logger.forTag(TAG).log("ivCalendar onclick()");
     }
 
@@ -405,9 +405,9 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
                 activity.getResources().getColor(2131099887, null));
         // Runs after both tables are drawn and before finishPage, because nothing can be drawn on
         // a page once it is finished.
-        PageDecorator.decoratePage(activity, page);
+        PageDecorator.decorate(activity, page);
         document.finishPage(page);
-        boolean result = pdfFileSaver.save(fileName, document);
+        boolean result = pdfFileSaver.savePdf(fileName, document);
         Logger.forTag(TAG).log("gernarateReportPDF: result=%s", result);
     }
 

@@ -272,10 +272,10 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
         ArrayList<j_2> entries = new ArrayList<j_2>();
 
         for (RecordSummary data : categoryDataArr) {
-            Logger.forTag(TAG).log("CategoryData: category name=" + data.item.categoryId + "  value=" + data.amount);
+            Logger.forTag(TAG).log("CategoryData: category name=" + data.item.name + "  value=" + data.amount);
             // The chart takes floats, so large double sums lose precision here.
             float value = (float) data.amount;
-            entries.add(new j_2(data.rate, data.item.categoryId, value));
+            entries.add(new j_2(data.rate, data.item.name, value));
         }
 
         i_2 dataSet = new i_2(entries);

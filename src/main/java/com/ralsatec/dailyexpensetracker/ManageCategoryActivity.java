@@ -197,7 +197,7 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
         categoryList =  findViewById(R.id.category_Recycler_View);
 
         // Setup layout manager for items
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         // A span count of 1 gives a single-column list.
         categoryList.setLayoutManager(layoutManager);
 
@@ -210,8 +210,8 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
         // A new adapter is built on every call instead of updating the old one, so the whole list
         // is redrawn after each resume.
         adapter.items = categories;
-        adapter.context = this;
-        adapter.listener = this;
+        adapter.activity = this;
+        adapter.host = this;
 
         // Call setAdapter to link to this RecyclerView
         categoryList.setAdapter(adapter);
@@ -233,7 +233,7 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
             // The item travels as an intent extra, so CategoryItem must be a type that putExtra
             // accepts.
             iAddEditRecord.putExtra("EXTRA_EXTRACT_SELECTED_CATEGORY", categoryItem);
-            categoryLauncher.s(iAddEditRecord);
+            categoryLauncher.launch(iAddEditRecord);
 
         } else
 
@@ -274,31 +274,12 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
 
         // 2) Change the icon
         Drawable for_delete = this.getResources().getDrawable(R.drawable.ask_delete);
-        // The drawable is stored on the controller. It is pushed to the icon view right away only
-        // if that view already exists, and a null drawable hides the view.
-        g.d_2 alertController = dialog.w;
-        alertController.t = for_delete;
-        alertController.s = 0;
-        ImageView iconView = alertController.u;
-        if (iconView != null) {
-            if (for_delete != null) {
-                iconView.setVisibility(View.VISIBLE);
-                alertController.u.setImageDrawable(for_delete);
-            } else {
-                iconView.setVisibility(View.GONE);
-            }
-        }
+        dialog.setIcon(for_delete);
 
         // 3) set Title and message
         dialog.setTitle(this.getString(R.string.delete_confirm_title));
         String message = this.getString(R.string.delete_confirm_message);
-        // The message follows the same rule as the icon. It is stored first, then set on the
-        // message view only if that view exists.
-        alertController.e = message;
-        TextView messageView = alertController.w;
-        if (messageView != null) {
-            messageView.setText(message);
-        }
+        dialog.setMessage(message);
 
         // 4) set NEGATIVE Button
         dialog.g(

@@ -161,7 +161,7 @@ public class SetNotiDateTimeActivity extends LocaleBaseActivity {
 
         // event listener
         cancelButton.setOnClickListener(new NotiDateTimeClickListener(this, 0));
-        saveButton.setOnClickListener(new NotiDateTimeClickListener(this, 1));
+        findViewById(R.id.noti_settings_button).setOnClickListener(new NotiDateTimeClickListener(this, 1));
 
         // event listener
         everyDayBox.setOnCheckedChangeListener(new NotiWeekdayCheckListener(this));

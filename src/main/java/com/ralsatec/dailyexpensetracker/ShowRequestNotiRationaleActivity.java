@@ -26,7 +26,7 @@ import app.support2.SupportHelper;
  * RationaleClickListener.
  */
 public class ShowRequestNotiRationaleActivity extends LocaleBaseActivity {
-    public ShowRequestNotiRationaleActivity activity = null;
+    public ShowRequestNotiRationaleActivity context = null;
     public ToolbarHelper bannerHelper = null;
     public Button secondButton = null,
             firstButton = null;
@@ -54,7 +54,7 @@ public class ShowRequestNotiRationaleActivity extends LocaleBaseActivity {
         super.onCreate(savedInstanceState);
 
         // Support
-        activity = this;
+        context = this;
         d_2.a("%s.onCreate() ", getClass().getSimpleName());
 
         // 2) build / findViewById / setContentView
@@ -64,15 +64,15 @@ public class ShowRequestNotiRationaleActivity extends LocaleBaseActivity {
         ConstraintLayout constraintLayout =  findViewById(R.id.root_layout);
 
         // Support
-        SupportHelper.getInstance().updateStatusBarAppearance(activity, constraintLayout);
+        SupportHelper.getInstance().updateStatusBarAppearance(context, constraintLayout);
 
         // apply persistent banner behavior for this activity
-        bannerHelper = new ToolbarHelper(activity, R.string.title_request_noti_permission);
+        bannerHelper = new ToolbarHelper(context, R.string.title_request_noti_permission);
         bannerHelper.createToolbarWithBack();
 
         // consent 3)
         // Initialization UMP Google AdMob
-        new UmpConsentHelper(activity, bannerHelper);
+        new UmpConsentHelper(context, bannerHelper);
 
         firstButton = (Button) findViewById(R.id.first_button);
         secondButton = (Button) findViewById(R.id.second_button);

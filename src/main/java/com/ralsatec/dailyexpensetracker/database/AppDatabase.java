@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.list.AppDatabaseCallback;
 import app.ui.list.CategoryDao;
-import list.KeywordDao;
+import app.ui.list.KeywordDao;
 import app.ui.list.ObjectBundle;
 
 import r0.c_2;
@@ -38,5 +38,22 @@ public abstract class AppDatabase extends v_2 {
             instance = (AppDatabase) builder.b();
         }
         return instance;
+    }
+
+    // Second names the callers use; each DAO is named here by the table it serves.
+    public static AppDatabase getInstance(Context context) {
+        return getDatabase(context);
+    }
+
+    public CategoryDao recordDao() {
+        return getCategoryDao();
+    }
+
+    public ObjectBundle categoryDao() {
+        return getRecordDao();
+    }
+
+    public KeywordDao keywordDao() {
+        return getKeywordDao();
     }
 }

@@ -6,7 +6,7 @@ import app.ui.list.AppDatabaseOpenHelper;
 import app.ui.list.CategoryDao;
 import app.ui.list.DeleteUpdateAdapter;
 import app.ui.list.InsertAdapter;
-import list.KeywordDao;
+import app.ui.list.KeywordDao;
 import app.ui.list.ObjectBundle;
 
 import java.util.ArrayList;
@@ -75,6 +75,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(recordDao == null) {
           final ObjectBundle _recordDao = new ObjectBundle();
           _recordDao.database = this;
+          _recordDao.db = this;
           _recordDao.insertAdapter = new InsertAdapter(0);
           _recordDao.deleteAdapter = new DeleteUpdateAdapter(0);
           _recordDao.updateAdapter = new DeleteUpdateAdapter(1);
@@ -115,6 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(categoryDao == null) {
           final CategoryDao _categoryDao = new CategoryDao();
           _categoryDao.database = this;
+          _categoryDao.db = this;
           _categoryDao.insertAdapter = new InsertAdapter(2);
           _categoryDao.deleteAdapter = new DeleteUpdateAdapter(4);
           _categoryDao.updateAdapter = new DeleteUpdateAdapter(5);

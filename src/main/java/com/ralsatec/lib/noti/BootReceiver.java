@@ -12,7 +12,7 @@ public class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
             int boot_count_value = 0;
-            SharedPreferences mPref = context.getSharedPreferences("com.dev.preference_file_keyDaily_Expense_Tracker", Context.MODE_PRIVATE);
+            SharedPreferences mPref = context.getSharedPreferences("com.ckh.preference_file_keyDaily_Expense_Tracker", Context.MODE_PRIVATE);
 
             //get
             boot_count_value = mPref.getInt("BOOT_COUNT", 0) + 1;

@@ -1,11 +1,7 @@
 package com.ralsatec.lib.noti;
 
 import C.n_2;
-import C.y_2;
-import C.z_2;
 
-import K0.u_2;
-import K0.v_2;
 
 import app.consent.DateFormats;
 import app.consent.NumberFormats;
@@ -23,6 +19,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -53,10 +50,10 @@ public class MyNotiWorker extends Worker {
      * result object.
      */
     @Override
-    public final v_2 doWork() {
+    public final Result doWork() {
 
         int mCount = 0;
-        SharedPreferences mPref = context.getSharedPreferences("com.dev.preference_file_keyDaily_Expense_Tracker", Context.MODE_PRIVATE);
+        SharedPreferences mPref = context.getSharedPreferences("com.ckh.preference_file_keyDaily_Expense_Tracker", Context.MODE_PRIVATE);
 
         //get
         mCount = mPref.getInt("COUNT", 0);
@@ -85,7 +82,7 @@ public class MyNotiWorker extends Worker {
 
         boolean isNotiAlreadyToday = false;
 
-        SharedPreferences mP = context.getSharedPreferences("com.dev.preference_file_keyDaily_Expense_Tracker", Context.MODE_PRIVATE);
+        SharedPreferences mP = context.getSharedPreferences("com.ckh.preference_file_keyDaily_Expense_Tracker", Context.MODE_PRIVATE);
         String PERFERENCES_LAST_NOTI_DATE_TIME_ = mP.getString("PERFERENCES_LAST_NOTI_DATE_TIME", "");
         // An empty value means no notification has been recorded yet, so the same-day check is
         // skipped.
@@ -113,7 +110,7 @@ public class MyNotiWorker extends Worker {
             int atDayInt = cal.get(Calendar.DAY_OF_WEEK) - 1;
             String PERFERENCES_WEEKDAY____ = "PERFERENCES_WEEKDAY_" + atDayInt;
 
-            SharedPreferences mP2 = context.getSharedPreferences("com.dev.preference_file_keyDaily_Expense_Tracker", Context.MODE_PRIVATE);
+            SharedPreferences mP2 = context.getSharedPreferences("com.ckh.preference_file_keyDaily_Expense_Tracker", Context.MODE_PRIVATE);
             // A weekday with no stored setting counts as disabled.
             boolean isDay = mP2.getBoolean(PERFERENCES_WEEKDAY____, false);
 
@@ -199,36 +196,16 @@ public class MyNotiWorker extends Worker {
 
                         String message = context.getResources().getString(2131951969) ;
                         n_2 notification = new n_2(context, "my_channel_id");
-                        notification.p.icon = 2131231266;
+                        notification.setSmallIcon(2131231266);
                         notification.d(bitmap);
-                        notification.f = n_2.b(message);
-                        notification.i = 0;
-                        notification.g = pendingIntent;
+                        notification.setContentText(message);
+                        notification.setPriority(0);
+                        notification.setContentIntent(pendingIntent);
                         notification.c();
 
-                        z_2 notificationManagerCompat = new z_2(context);
-                        {                       Notification notification1 = notification.a();
-                            {
-                                BaseBundle extras = notification1.extras;
-                                // side-channel notifications are handed to the compat side channel and removed from the platform
-                                if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                                    C.v_2 notifyTask = new C.v_2(context.getPackageName(), notification1);
-                                    synchronized (z_2.f) {
-                                        if (z_2.g == null) {
-                                            z_2.g = new y_2(context.getApplicationContext());
-                                        }
-                                        z_2.g.s.obtainMessage(0, notifyTask).sendToTarget();
-                                    }
-                                    // The fixed id 1 is cancelled here, so a side-channel
-                                    // notification does not also stay on the platform.
-                                    notificationManagerCompat.b.cancel(null, 1);
-                                } else {
-                                    // The fixed id 1 means each new notification replaces the
-                                    // previous one instead of stacking.
-                                    notificationManagerCompat.b.notify(null, 1, notification1);
-                                }
-
-                            }                        }
+                        // The fixed id 1 means each new notification replaces the previous one
+                        // instead of stacking.
+                        NotificationManagerCompat.from(context).notify(1, notification.a());
 
 
                     }
@@ -267,7 +244,7 @@ public class MyNotiWorker extends Worker {
         Log.d("DEV_MyNotiWorker", "");
         Log.d("DEV_MyNotiWorker", "");
         Log.d("DEV_MyNotiWorker", "======================================================================");
-        return new u_2();
+        return Result.success();
     }
 
 

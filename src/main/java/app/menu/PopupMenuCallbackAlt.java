@@ -1,0 +1,25 @@
+package app.menu;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import logging.Logger;
+
+/**
+ * Result of the system notification settings opened from the reminder screen (kind 20, target
+ * the SetNotiDateTimeActivity). The screen stays open; the result is only logged.
+ */
+public final class PopupMenuCallbackAlt implements ActivityResultCallback<ActivityResult> {
+    public final int kind;
+    public final Object target;
+
+    public PopupMenuCallbackAlt(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        Logger.tag("CKH_SetNotiDateTimeActivity").debug("openNotificationSettings.onActivityResult: resultCode=%s", result.getResultCode());
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralsatec.dailyexpensetracker.R;
+
+import selectedExpense.RowHolder;
+
+/**
+ * Views of one language row: the row itself, the flag and the name.
+ */
+public final class LanguageViewHolder extends RowHolder {
+
+    public final View container;
+    public final ImageView icon;
+    public final TextView nameText;
+
+    public SelectionClickListener listener;
+
+    public final LanguageAdapter adapter;
+
+    public LanguageViewHolder(LanguageAdapter adapter, View itemView) {
+        super(itemView);
+
+        this.adapter = adapter;
+
+        this.container = itemView.findViewById(R.id.language_row);
+        this.icon = itemView.findViewById(R.id.language_flag);
+        this.nameText = itemView.findViewById(R.id.language_name);
+    }
+
+}

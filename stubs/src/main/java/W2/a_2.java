@@ -1,0 +1,5 @@
+// Stand-in for UMP's ConsentDebugSettings.
+package W2;
+
+public final class a_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Mobile Ads' click listener.
+package adclient;
+
+public interface AdClickListener {
+    void onAdClicked();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Mobile Ads request details.
+package adclient;
+
+public class RequestDetails {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Mobile Ads request options.
+package adclient;
+
+public class RequestOptions {
+}

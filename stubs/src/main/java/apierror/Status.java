@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' Status.
+package apierror;
+
+public final class Status {
+    public int statusCode;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the analytics tracker: records nothing.
+package app.tracking;
+
+public final class DummyTracker {
+    public static void track() {
+    }
+}

@@ -1,0 +1,141 @@
+// Stand-in for MPAndroidChart's HorizontalBarChart: keeps the data it is given and draws plain bars from it.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import java.util.Locale;
+
+import o1.a_2;
+import o1.c_2;
+import o1.f_2;
+
+public class HorizontalBarChart extends Chart {
+
+    private a_2 data;
+    private boolean grouped;
+    private boolean drawBarShadow;
+    private boolean drawValueAboveBar = true;
+    private boolean pinchZoom;
+    private boolean drawGridBackground;
+
+    private final n1.g_2 xAxis = new n1.g_2();
+    private final n1.h axisLeft = new n1.h();
+    private final n1.h axisRight = new n1.h();
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public HorizontalBarChart(Context context) {
+        super(context);
+    }
+
+    public HorizontalBarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setData(a_2 data) {
+        this.data = data;
+        grouped = false;
+    }
+
+    public a_2 getData() {
+        return data;
+    }
+
+    /** Groups the series side by side in each row (the shrunk build dropped the spacing arguments). */
+    public void j() {
+        grouped = true;
+    }
+
+    public void setDrawBarShadow(boolean enabled) {
+        drawBarShadow = enabled;
+    }
+
+    public void setDrawValueAboveBar(boolean enabled) {
+        drawValueAboveBar = enabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        pinchZoom = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+    }
+
+    public n1.g_2 getXAxis() {
+        return xAxis;
+    }
+
+    public n1.h getAxisLeft() {
+        return axisLeft;
+    }
+
+    public n1.h getAxisRight() {
+        return axisRight;
+    }
+
+    /** One row per x step, the first at the bottom as on a turned y axis; each row holds the series' bars, lengths scaled to the largest y. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (data == null || data.i.isEmpty()) {
+            return;
+        }
+        int rows = 0;
+        for (f_2 set : data.i) {
+            rows = Math.max(rows, set.entries.size());
+        }
+        if (rows == 0 || getHeight() == 0) {
+            return;
+        }
+        float textSize = v1.i_2.c(10f);
+        float labelWidth = getWidth() * 0.2f;
+        float valueWidth = drawValueAboveBar ? getWidth() * 0.15f : 0f;
+        float barSpace = getWidth() - labelWidth - valueWidth;
+        float rowHeight = getHeight() / (float) rows;
+        float band = rowHeight * data.j;
+        float barHeight = grouped ? band / data.i.size() : band;
+        float max = data.yMax > 0f ? data.yMax : 1f;
+        paint.setTextSize(textSize);
+
+        for (int row = 0; row < rows; row++) {
+            float rowTop = (rows - 1 - row) * rowHeight;
+            float top = rowTop + (rowHeight - band) / 2f;
+            c_2 first = null;
+            for (int s = 0; s < data.i.size(); s++) {
+                f_2 set = data.i.get(s);
+                if (row >= set.entries.size()) {
+                    continue;
+                }
+                c_2 entry = set.entries.get(row);
+                if (first == null) {
+                    first = entry;
+                }
+                float barTop = grouped ? top + s * barHeight : top;
+                float length = Math.max(0f, entry.y) / max * barSpace;
+                paint.setColor(set.color);
+                canvas.drawRect(labelWidth, barTop, labelWidth + length, barTop + barHeight, paint);
+                if (drawValueAboveBar && entry.y != 0f) {
+                    paint.setColor(Color.BLACK);
+                    paint.setTextAlign(Paint.Align.LEFT);
+                    canvas.drawText(String.format(Locale.getDefault(), "%.2f", entry.y),
+                            labelWidth + length + 4f, barTop + barHeight / 2f + textSize / 3f, paint);
+                }
+            }
+            if (first != null && xAxis.a) {
+                paint.setColor(xAxis.e);
+                paint.setTextAlign(Paint.Align.RIGHT);
+                String label = xAxis.f != null ? xAxis.f.getFormattedValue(first.x) : String.valueOf(Math.round(first.x));
+                canvas.drawText(label, labelWidth - 4f, rowTop + rowHeight / 2f + textSize / 3f, paint);
+            }
+        }
+        if (xAxis.r) {
+            paint.setColor(Color.BLACK);
+            canvas.drawLine(labelWidth, 0f, labelWidth, getHeight(), paint);
+        }
+    }
+}

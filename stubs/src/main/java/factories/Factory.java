@@ -1,0 +1,5 @@
+// Stand-in for a dependency-injection Factory type.
+package factories;
+
+public interface Factory {
+}

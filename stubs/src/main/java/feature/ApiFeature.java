@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' API feature.
+package feature;
+
+public final class ApiFeature {
+}

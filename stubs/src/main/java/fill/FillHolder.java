@@ -1,0 +1,5 @@
+// Stand-in for a library holder object.
+package fill;
+
+public class FillHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library value source.
+package fill;
+
+public class FillSource {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads mediation listener.
+package mediation;
+
+public interface MediationListener {
+    void d0();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Mobile Ads' launch listener.
+package overlay;
+
+public interface LaunchListener {
+    void onLaunched();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a service interface looked up through ServiceLoader; nothing provides it.
+package plugin;
+
+public interface PluginService {
+}

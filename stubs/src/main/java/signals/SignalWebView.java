@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads signal WebView.
+package signals;
+
+public class SignalWebView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for work-runtime's BroadcastReceiverConstraintTracker.
+package trackers;
+
+public class BroadcastTracker extends StateTracker {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' AdRequest.Builder.
+package w1;
+
+public final class e {
+    public e(int kind) {
+    }
+}

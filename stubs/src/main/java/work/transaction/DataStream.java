@@ -1,0 +1,5 @@
+// Stand-in for a Kotlin Flow of values.
+package work.transaction;
+
+public interface DataStream {
+}
