@@ -97,12 +97,13 @@ public final class PermissionRequester {
 	}
     
     /**
-     * Returns false when the first C.e.i check fails or C.e.a reports PERMISSION_GRANTED.
-     * Otherwise a dialog or request is started and it returns true.
+     * Returns false from Android 10 on, where the Downloads folder is written through MediaStore
+     * without this permission, or when C.e.a reports PERMISSION_GRANTED. Otherwise a dialog or
+     * request is started and it returns true.
      */
     public boolean requestPermission() {
         // note: limit ask permission again
-        if (!C.e.i(activity, permission)) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             Log.d(logTag, "requestPermission: no need to request this permession : " + permission);
             return false;
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.view.View;
 
 import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
 import com.ralsatec.dailyexpensetracker.ChangeLanguageActivity;
@@ -104,6 +105,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 self.allExpenses.remove(record);
                 self.visibleExpenses.remove(record);
                 self.adapter.notifyItemRemoved(listPos);
+                // The "no records" text shows again once the last visible record is gone.
+                self.emptyView.setVisibility(self.visibleExpenses.isEmpty() ? View.VISIBLE : View.GONE);
                 dialog.dismiss();
                 break;
             }
@@ -163,7 +166,9 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 // The database rewrite below reads this instance.
                 LocalizedStrings.instance = new LocalizedStrings(resources);
                 final ChangeLanguageActivity updateContext = self.context;
-                // Rewrites the seeded category and keyword names in the newly selected language, once.
+                // Rewrites the seeded category and keyword names in the newly selected language, on
+                // every change: a second change in the same process must rename them again.
+                ChangeLanguageUpdateDb.instance = null;
                 if (ChangeLanguageUpdateDb.instance == null) {
                     final String updateTag = ChangeLanguageUpdateDb.TAG;
                     final ChangeLanguageUpdateDb update = new ChangeLanguageUpdateDb();
@@ -289,7 +294,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 final int categoryId = categoryItem.id;
                 // Three blocking writes keyed by this category run on the category, keyword and
                 // record DAOs in turn, all before the in-memory list changes.
-                DbUtil.performBlocking((BaseDatabase) categoryDao.db, false, true, new CategoryIdStatement(categoryId, 4));
+                DbUtil.performBlocking((BaseDatabase) categoryDao.db, false, true, new CategoryIdStatement(categoryId, categoryItem.type == 1 ? 5 : 4));
                 final KeywordDao keywordDao = database.getKeywordDao();
                 DbUtil.performBlocking((AppDatabase_Impl) keywordDao.db, false, true, new CategoryIdStatement(categoryId, 3));
                 final ObjectBundle objectBundle = database.getRecordDao();

@@ -46,9 +46,11 @@ public final class KeywordSaveClickListener implements View.OnClickListener {
 		String keyword = ((EditText) views.v).getText().toString().trim();
 		SearchQuery searchKeyword = new SearchQuery(keyword, 1);
 		KeywordDao dao = AppDatabase.getDatabase(((Activity) views.s).getBaseContext()).getKeywordDao();
-		// Any stored match for the trimmed keyword blocks the save and shows the exists warning,
-		// whether r selects insert or update.
-		if (((List<KeywordItem>) DbUtil.runQuery((AppDatabase_Impl) dao.database, true, false, searchKeyword)).size() > 0) {
+		// Any stored match for the trimmed keyword other than the edited row itself blocks the save
+		// and shows the exists warning.
+		List<KeywordItem> found = (List<KeywordItem>) DbUtil.runQuery((AppDatabase_Impl) dao.database, true, false, searchKeyword);
+		found.removeIf(match -> match.id == ((KeywordItem) views.z).id);
+		if (found.size() > 0) {
 			((TextView) views.w).setText(R.string.keyword_exist);
 			((TextView) views.w).setVisibility(View.VISIBLE);
 			ToastUtil.showToast((Activity) views.s, R.string.keyword_exist);

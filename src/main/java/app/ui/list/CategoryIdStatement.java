@@ -4,7 +4,7 @@ import callback.Mapper;
 
 /**
  * A write keyed by a category id: kind 3 deletes its keywords, kind 4 moves its records to the
- * "Other" category of their type. ItemListQuery does the work.
+ * expense "Other" category, kind 5 to the income one. ItemListQuery does the work.
  */
 public final class CategoryIdStatement implements Mapper {
     public final int categoryId;

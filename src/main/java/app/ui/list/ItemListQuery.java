@@ -133,15 +133,14 @@ public final class ItemListQuery implements Mapper {
                     break;
                 }
                 default: {
-                    // Moves every record whose catId is queryValue to "Other": catId 16 for an
-                    // income record, 12 for an expense record.
-                    DbStatement statement = ((DbConnection) x0).prepare("UPDATE RecordItem SET catId = CASE WHEN type = 1 THEN ? ELSE ? END WHERE catId = ?");
+                    // Moves every record whose catId is queryValue to "Other": catId 16 for kind 5
+                    // (an income category), 12 for an expense category.
+                    DbStatement statement = ((DbConnection) x0).prepare("UPDATE RecordItem SET catId = ? WHERE catId = ?");
                     try {
-                        // Positions 1 and 2 are the SET values and position 3 the WHERE match;
-                        // swapping them would move the wrong rows.
-                        statement.bindLong(16, 1);
-                        statement.bindLong(12, 2);
-                        statement.bindLong(this.queryValue, 3);
+                        // Position 1 is the SET value and position 2 the WHERE match; swapping
+                        // them would move the wrong rows.
+                        statement.bindLong(this.kind == 5 ? 16 : 12, 1);
+                        statement.bindLong(this.queryValue, 2);
                         statement.step();
                     } finally {
                         statement.close();

@@ -27,10 +27,10 @@ public class ExpenseDateSetListener implements DatePickerDialog.OnDateSetListene
 
         switch(this.value){
             default:{
-                // the graph works per month, so the day is reset to the first
+                // the day graph shows the picked day
                 ((GraphDayActivity)this.target).selectedDate.set(Calendar.YEAR, year);
                 ((GraphDayActivity)this.target).selectedDate.set(Calendar.MONTH, month);
-                ((GraphDayActivity)this.target).selectedDate.set(Calendar.DAY_OF_MONTH, 1);
+                ((GraphDayActivity)this.target).selectedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 ((GraphDayActivity)this.target).setupPieCharts();
                 break;
             }

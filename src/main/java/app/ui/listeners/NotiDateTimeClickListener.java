@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ralsatec.dailyexpensetracker.SetNotiDateTimeActivity;
+import com.ralsatec.lib.noti.MyNotiWorker;
 
 import app.permission.PermissionDenyStore;
 import app.support2.SupportHelper;
@@ -128,6 +129,7 @@ public final class NotiDateTimeClickListener implements View.OnClickListener {
                 SupportHelper supportHelper = hourStore.helper;
                 // The hour is stored as an int from 0 to 23 under PERFERENCES_AT_HOUR.
                 SupportHelper.setPrefInt(atHour, hourStore.context, "PERFERENCES_AT_HOUR");
+                MyNotiWorker.schedule(hourStore.context);
                 Intent resultIntent = new Intent();
                 SetNotiDateTimeActivity finishActivity = this.activity;
                 // Saving also finishes with result code 0, the same code as cancel, so the caller

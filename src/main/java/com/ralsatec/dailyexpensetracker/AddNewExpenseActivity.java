@@ -14,9 +14,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.ExistingPeriodicWorkPolicy;
-import androidx.work.PeriodicWorkRequest;
-import androidx.work.WorkManager;
 
 import app.ledger.item.RecordItem;
 import app.support.Logger;
@@ -36,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Main "Today" screen: the income or expense records of one day, with the day's totals. Records are
@@ -116,10 +112,7 @@ public class AddNewExpenseActivity extends LocaleBaseActivity implements NavActi
         this.dateText.setOnClickListener(new AddNewExpenseClickListener(this, 6));
         switchType(2);
 
-        // The reminder worker checks the chosen hour and weekdays itself, so it only has to run
-        // regularly. KEEP leaves an already scheduled job as it is.
-        PeriodicWorkRequest reminderRequest = new PeriodicWorkRequest.Builder(MyNotiWorker.class, 15, TimeUnit.MINUTES).build();
-        WorkManager.getInstance(this).enqueueUniquePeriodicWork("MyNotiWorker", ExistingPeriodicWorkPolicy.KEEP, reminderRequest);
+        MyNotiWorker.schedule(this);
     }
 
     @Override

@@ -221,7 +221,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         }
 
         // Initialize Views
-        ivSetting = findViewById(R.id.ivSetting);
+        ivSetting = findViewById(R.id.ivPreviousDay);
         ivToday = findViewById(R.id.ivToday);
         ivIncomeToggle = findViewById(R.id.ivIncomeToggle);
         ivExpenseToggle = findViewById(R.id.ivExpenseToggle);

@@ -258,6 +258,8 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
             return;
         }
 
+        // Only bar mode keeps monthItems for the shown year: in pie mode load it, then redraw the pies.
+        if (viewMode != 1) { updateBarChart(true); setupCharts(); }
         // Reverses a copy, so monthItems keeps the order the bar chart labels use while the PDF
         // gets the order MonthDateRanges produced.
         ArrayList<YearItem> list = new ArrayList<>(monthItems);

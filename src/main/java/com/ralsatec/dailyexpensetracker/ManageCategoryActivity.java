@@ -26,7 +26,9 @@ import app.ui.listeners.LocaleBaseActivity;
 import app.ui.listeners.ManageCategoryClickListener;
 
 import app.ui.list.CategoryAdapter;
+import app.ui.list.ItemRegistry;
 import app.ui.list.ObjectBundle;
+import app.ui2.CategoryNameCache;
 
 import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 import com.google.android.gms.internal.measurement.z1_2;
@@ -180,6 +182,10 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
         } else { // expense
             categories = categoryDao.loadListByType(2);
         }
+        // The record dialog's category and keyword caches are read again too, so it offers the
+        // categories and keywords as stored now.
+        ItemRegistry.instance = null;
+        CategoryNameCache.instance = null;
 
         //3) set emptyView
         if(categories.size() > 0){

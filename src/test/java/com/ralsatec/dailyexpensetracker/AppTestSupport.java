@@ -26,9 +26,13 @@ public final class AppTestSupport {
         ItemRegistry.instance = null;
         CategoryNameCache.instance = null;
         LanguageCache.instance = null;
+        LanguageCache.languages = null;
         ChangeLanguageUpdateDb.instance = null;
         LocalizedStrings.instance = null;
         SupportHelper.instance = null;
+        GraphDayActivity.chartType = 2;
+        GraphYearActivity.viewMode = 1;
+        GraphMonthActivity.chartType = 1;
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
     }

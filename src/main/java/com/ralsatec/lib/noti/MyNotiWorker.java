@@ -20,6 +20,9 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -34,6 +37,7 @@ import app.permission.PermissionDenyStore;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 public class MyNotiWorker extends Worker {
 
@@ -42,6 +46,15 @@ public class MyNotiWorker extends Worker {
     public MyNotiWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
         this.context = context;
+    }
+
+    /**
+     * The worker checks the chosen hour and weekdays itself, so it only has to run regularly. KEEP
+     * leaves an already scheduled job as it is.
+     */
+    public static void schedule(Context context) {
+        PeriodicWorkRequest reminderRequest = new PeriodicWorkRequest.Builder(MyNotiWorker.class, 15, TimeUnit.MINUTES).build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("MyNotiWorker", ExistingPeriodicWorkPolicy.KEEP, reminderRequest);
     }
 
     /**
