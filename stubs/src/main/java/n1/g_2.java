@@ -5,6 +5,6 @@ import com.github.mikephil.charting.components.AxisBase;
 
 public class g_2 extends AxisBase {
 
-    /** Position: 1 top, 2 bottom, 3 both sides, 4 top inside, 5 bottom inside. */
-    public int D = 1;
+    /** Position as the app writes it; the plain bar chart draws its labels at the left of the rows. */
+    public int D;
 }

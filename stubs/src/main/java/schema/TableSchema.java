@@ -1,45 +1,35 @@
-// Stand-in for Room's TableInfo: a table's name, columns, foreign keys and indices.
+// Stand-in for Room's TableInfo as the app builds it from ColumnSchemas; androidx.room.util.TableInfo does the work.
 package schema;
 
+import androidx.room.util.TableInfo;
+
+import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 public final class TableSchema {
-    public final String name;
-    public final Map columns;
-    public final Set foreignKeys;
-    public final Set indices;
+    public final TableInfo info;
 
     public TableSchema(String name, Map columns, Set foreignKeys, Set indices) {
-        this.name = name;
-        this.columns = columns;
-        this.foreignKeys = foreignKeys;
-        this.indices = indices;
+        Map<String, TableInfo.Column> roomColumns = new HashMap<>();
+        for (Object entry : columns.entrySet()) {
+            Map.Entry column = (Map.Entry) entry;
+            roomColumns.put((String) column.getKey(), ((ColumnSchema) column.getValue()).column);
+        }
+        this.info = new TableInfo(name, roomColumns, foreignKeys, indices);
+    }
+
+    public TableSchema(TableInfo info) {
+        this.info = info;
     }
 
     @Override
     public boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
-        if (!(other instanceof TableSchema)) {
-            return false;
-        }
-        TableSchema table = (TableSchema) other;
-        return name.equals(table.name)
-                && columns.equals(table.columns)
-                && Objects.equals(foreignKeys, table.foreignKeys)
-                && Objects.equals(indices, table.indices);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(name, columns, foreignKeys);
+        return other instanceof TableSchema && info.equals(((TableSchema) other).info);
     }
 
     @Override
     public String toString() {
-        return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys + ", indices=" + indices + "}";
+        return info.toString();
     }
 }

@@ -98,9 +98,7 @@ public class AddNewExpenseActivity extends LocaleBaseActivity implements NavActi
         this.recyclerView = findViewById(R.id.list_items);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        if (this.calendar == null) {
-            this.calendar = Calendar.getInstance();
-        }
+        this.calendar = Calendar.getInstance();
 
         // The int argument tells AddNewExpenseClickListener which control was clicked.
         this.prevButton.setOnClickListener(new AddNewExpenseClickListener(this, 0));

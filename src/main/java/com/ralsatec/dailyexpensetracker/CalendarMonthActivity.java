@@ -164,7 +164,7 @@ public class CalendarMonthActivity extends LocaleBaseActivity implements NavActi
      * reload the days are summed from the database first.
      */
     public final void displayList2(boolean reload) {
-        if (reload || this.dayItems == null) {
+        if (reload) {
             this.dayItems = createDayItems();
         }
         MonthAdapter adapter = new MonthAdapter();

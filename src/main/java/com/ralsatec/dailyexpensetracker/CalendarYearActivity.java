@@ -159,7 +159,7 @@ public class CalendarYearActivity extends LocaleBaseActivity implements NavActio
      * the months are summed from the database first.
      */
     public final void displayList3(boolean reload) {
-        if (reload || this.yearItems == null) {
+        if (reload) {
             this.yearItems = createYearItems();
         }
         SummaryAdapter adapter = new SummaryAdapter();

@@ -244,13 +244,16 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         int year = selectedDate.get(Calendar.YEAR);
         int month = selectedDate.get(Calendar.MONTH);
         Intent intent = getIntent();
-        // Only year and month come from the extras; the day of month stays at today's value. A
-        // missing extra keeps the current year or month.
+        // Only year and month come from the extras; the day of month stays at today's value, held
+        // to the last day of a shorter month. A missing extra keeps the current year or month.
         if (intent.getExtras() != null) {
             int _year = intent.getIntExtra("EXTRA_EXTRACT_SELECTED_YEAR", year);
             int _month = intent.getIntExtra("EXTRA_EXTRACT_SELECTED_MONTH", month);
+            int _day = selectedDate.get(Calendar.DATE);
+            selectedDate.set(Calendar.DATE, 1);
             selectedDate.set(Calendar.YEAR, _year);
             selectedDate.set(Calendar.MONTH, _month);
+            selectedDate.set(Calendar.DATE, Math.min(_day, selectedDate.getActualMaximum(Calendar.DATE)));
         }
 
         // Set Listeners

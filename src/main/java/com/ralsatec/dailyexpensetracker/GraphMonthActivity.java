@@ -138,9 +138,7 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
         barChart = findViewById(R.id.barchartVertical);
         fab = findViewById(R.id.fab_Month);
 
-        if (calendar == null) {
-            calendar = Calendar.getInstance();
-        }
+        calendar = Calendar.getInstance();
 
         // The int argument tells MonthGraphClickListener which control was clicked.
         this.previousMonthButton.setOnClickListener(new MonthGraphClickListener(this, 0));
@@ -223,9 +221,6 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
     }
 
     public final void setupCharts() {
-        if (calendar == null) {
-            calendar = Calendar.getInstance();
-        }
         this.monthLabel.setText(DateFormats.weekdayMonthYearFormatSimple.format(calendar.getTime()));
 
         if (chartType == 1) {

@@ -102,6 +102,10 @@ public class CalendarReportJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    private static String shownPeriod(android.app.Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tvDate)).getText().toString();
+    }
+
     private static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
@@ -177,7 +181,7 @@ public class CalendarReportJobsTest {
         CalendarMonthActivity activity = open(CalendarMonthActivity.class, 2024, Calendar.MARCH);
         RecyclerView list = activity.findViewById(R.id.list_items);
 
-        assertEquals("March 2024", ((TextView) activity.findViewById(R.id.tvDate)).getText().toString());
+        assertEquals("March 2024", shownPeriod(activity));
         assertEquals(31, list.getAdapter().getItemCount());
         assertEquals(" 1-Fri | 0.00 | 0.00 | 0.00", dayRow(list, 1));
         assertEquals(" 5-Tue | 100.00 | 30.00 | 70.00", dayRow(list, 5));
@@ -190,7 +194,7 @@ public class CalendarReportJobsTest {
 
         // next month
         click(activity.findViewById(R.id.ivNext));
-        assertEquals("April 2024", ((TextView) activity.findViewById(R.id.tvDate)).getText().toString());
+        assertEquals("April 2024", shownPeriod(activity));
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals(" 1-Mon | (hidden) | 0.00 | 50.00", dayRow(list, 1));
     }
@@ -205,7 +209,7 @@ public class CalendarReportJobsTest {
         CalendarYearActivity activity = Robolectric.buildActivity(CalendarYearActivity.class, toYear).setup().get();
         RecyclerView list = activity.findViewById(R.id.list_items);
 
-        assertEquals("2024", ((TextView) activity.findViewById(R.id.tvDate)).getText().toString());
+        assertEquals("2024", shownPeriod(activity));
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("February | - | - | -", monthRow(list, Calendar.FEBRUARY));
         assertEquals("March | 100.00 | 230.00 | -130.00", monthRow(list, Calendar.MARCH));
@@ -298,7 +302,7 @@ public class CalendarReportJobsTest {
     // ---- rules ----
 
     @Test
-    public void monthAndYearEndsSplitRecordsAtMidnight() {
+    public void monthAndYearEndsSplitRecordsAtMidnightAndFebruaryKeepsItsLeapDay() {
         seed(2, 10f, endOfDay(2024, Calendar.DECEMBER, 31));
         seed(1, 20f, at(2025, Calendar.JANUARY, 1, 0, 0));
 
@@ -306,8 +310,11 @@ public class CalendarReportJobsTest {
         RecyclerView days = month.findViewById(R.id.list_items);
         assertEquals("31-Tue | 0.00 | 10.00 | -10.00", dayRow(days, 31));
         click(month.findViewById(R.id.ivNext));
-        assertEquals("January 2025", ((TextView) month.findViewById(R.id.tvDate)).getText().toString());
+        assertEquals("January 2025", shownPeriod(month));
         assertEquals(" 1-Wed | 20.00 | 0.00 | 20.00", dayRow(days, 1));
+        RecyclerView february = open(CalendarMonthActivity.class, 2024, Calendar.FEBRUARY).findViewById(R.id.list_items);
+        assertEquals(29, february.getAdapter().getItemCount());
+        assertEquals("29-Thu | 0.00 | 0.00 | 0.00", dayRow(february, 29));
 
         CalendarYearActivity year = open(CalendarYearActivity.class, 2024, Calendar.JANUARY);
         RecyclerView months = year.findViewById(R.id.list_items);

@@ -116,9 +116,7 @@ public class CategoryJobsTest {
     public void deletingACategoryMovesItsRecordsToOtherAndDropsItsKeywords() {
         db().execSQL("INSERT INTO RecordItem (catId, name, value, type, isSync, createDate) VALUES (1, 'pizza', 9.5, 2, 0, 0)");
         ManageCategoryActivity manage = manage(false);
-        rowOf(manage, 1).findViewById(R.id.trash_view).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        deleteCategory(manage, 1);
 
         assertEquals(0L, count("SELECT COUNT(*) FROM CategoryItem WHERE id = 1"));
         assertEquals(0L, count("SELECT COUNT(*) FROM KeywordItem WHERE catId = 1"));
@@ -157,7 +155,8 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void theOtherCategoriesCannotBeDeleted() {
+    public void theOtherCategoriesCannotBeDeletedAndTakeTheRecordsOfTheirType() {
+        db().execSQL("INSERT INTO RecordItem (catId, name, value, type, isSync, createDate) VALUES (13, 'salary', 900, 1, 0, 0)");
         ManageCategoryActivity manage = manage(false);
         rowOf(manage, 12).findViewById(R.id.trash_view).performClick();
         assertEquals(manage.getString(R.string.cannot_delete_category), ShadowToast.getTextOfLatestToast());
@@ -168,15 +167,8 @@ public class CategoryJobsTest {
 
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(2L, count("SELECT COUNT(*) FROM CategoryItem WHERE id IN (12, 16)"));
-    }
 
-    @Test
-    public void deletingAnIncomeCategoryMovesItsRecordsToTheIncomeOther() {
-        db().execSQL("INSERT INTO RecordItem (catId, name, value, type, isSync, createDate) VALUES (13, 'salary', 900, 1, 0, 0)");
-        ManageCategoryActivity manage = manage(true);
-        rowOf(manage, 13).findViewById(R.id.trash_view).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        deleteCategory(manage, 13);
         assertEquals(16L, count("SELECT catId FROM RecordItem WHERE name = 'salary'"));
     }
 
@@ -222,9 +214,7 @@ public class CategoryJobsTest {
         AddNewExpenseActivity main = Robolectric.buildActivity(AddNewExpenseActivity.class).setup().get();
         assertTrue(offeredExpenseCategories(main).contains(deleted));
         ManageCategoryActivity manage = manage(false);
-        rowOf(manage, 1).findViewById(R.id.trash_view).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        deleteCategory(manage, 1);
         assertFalse(offeredExpenseCategories(main).contains(deleted));
     }
 
@@ -254,6 +244,13 @@ public class CategoryJobsTest {
         AddEditCategoryActivity edit = editScreen(categoryId).get();
         edit.findViewById(R.id.category_names).performClick();
         return start(edit, EditCategoryKeywordActivity.class).get();
+    }
+
+    /** Taps the category's trash icon and confirms the delete. */
+    private static void deleteCategory(ManageCategoryActivity manage, int categoryId) {
+        rowOf(manage, categoryId).findViewById(R.id.trash_view).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Opens the add-expense record dialog, types a keyword and reads the categories it offers. */

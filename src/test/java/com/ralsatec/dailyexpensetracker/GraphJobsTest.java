@@ -28,7 +28,6 @@ import app.ledger.item.RecordSummary;
 import app.report.ReportTableRenderer;
 import app.ui.list.CategoryDao;
 import app.ui.list.RecordWriteAction;
-import app.ui.listeners.CategoryChartDataSource;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -356,29 +355,6 @@ public class GraphJobsTest {
     }
 
     // ---- rules ----
-
-    @Test
-    public void categorySharesSumToHundredAndIgnoreOtherTypesAndDays() {
-        Calendar day = at(2022, 0, 31);
-        seed(1, 2, 1f, day);
-        seed(2, 2, 1f, day);
-        seed(3, 2, 1f, day);
-        seed(1, 2, 2f, day);
-        seed(13, 1, 50f, day);
-        seed(1, 2, 100f, at(2022, 1, 1));
-        GraphDayActivity a = Robolectric.buildActivity(GraphDayActivity.class).setup().get();
-        a.selectedDate = day;
-        ArrayList<RecordSummary> expense = a.createCategoryDataSet(2);
-        assertEquals(3, expense.size());
-        assertEquals(3.0, expense.get(0).amount, 0.0);
-        assertEquals(5.0, CategoryChartDataSource.sumValues(expense), 0.0);
-        double total = 0;
-        for (RecordSummary s : expense) {
-            total += s.rate;
-        }
-        assertEquals(100.0, total, 0.001);
-        assertEquals(60.0, expense.get(0).rate, 0.001);
-    }
 
     @Test
     public void categoryTableReturnsTheBottomOfItsLastRow() {

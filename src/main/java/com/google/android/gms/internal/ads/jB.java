@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import app.ledger.item.IconItem;
 
 /**
- * Small shared helpers: adding an icon to the icon catalog and joining a text with a number.
+ * Small shared helpers: adding an icon to the icon catalog, joining texts, and placing a text in a
+ * report table cell.
  */
 public final class jB {
     public static void o(int id, String name, ArrayList<IconItem> list) {

@@ -17,10 +17,7 @@ public class HorizontalBarChart extends Chart {
 
     private a_2 data;
     private boolean grouped;
-    private boolean drawBarShadow;
     private boolean drawValueAboveBar = true;
-    private boolean pinchZoom;
-    private boolean drawGridBackground;
 
     private final n1.g_2 xAxis = new n1.g_2();
     private final n1.h axisLeft = new n1.h();
@@ -50,20 +47,20 @@ public class HorizontalBarChart extends Chart {
         grouped = true;
     }
 
+    /** The plain bars have no shadow. */
     public void setDrawBarShadow(boolean enabled) {
-        drawBarShadow = enabled;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
         drawValueAboveBar = enabled;
     }
 
+    /** The plain chart does not zoom. */
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
+    /** The plain chart has no grid background. */
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public n1.g_2 getXAxis() {

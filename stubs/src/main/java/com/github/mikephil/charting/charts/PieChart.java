@@ -17,7 +17,6 @@ public class PieChart extends Chart {
     private h data;
     private boolean usePercentValues;
     private float extraOffset;
-    private float dragDecelerationFrictionCoef = 0.9f;
     private boolean drawHole = true;
     private int holeColor = Color.WHITE;
     private float transparentCircleRadius = 55f;
@@ -56,8 +55,8 @@ public class PieChart extends Chart {
         extraOffset = v1.i_2.c(5f);
     }
 
+    /** The plain pie does not spin. */
     public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {

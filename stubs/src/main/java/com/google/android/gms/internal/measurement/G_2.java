@@ -4,18 +4,13 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 public final class G_2 {
-    public Bundle result;
-
     /** Waits up to timeoutMillis for the result bundle; nothing sends one, so it is null. */
     public Bundle T(long timeoutMillis) {
-        return result;
+        return null;
     }
 
+    /** The result of the given type in the bundle T gave: as no bundle arrives, there is none. */
     public static Object e0(Bundle bundle, Class<?> type) {
-        if (bundle == null) {
-            return null;
-        }
-        Object value = bundle.get("r");
-        return type.isInstance(value) ? value : null;
+        return null;
     }
 }
