@@ -7,6 +7,7 @@ import app.consent.ToolbarHelper;
 import app.consent.UmpConsentHelper;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -165,7 +166,7 @@ public class CalendarMonthActivity extends LocaleBaseActivity implements NavActi
      */
     public final void displayList2(boolean reload) {
         if (reload) {
-            this.dayItems = createDayItems();
+            this.dayItems = createDayItems(this, this.calendar);
         }
         MonthAdapter adapter = new MonthAdapter();
         adapter.items = this.dayItems;
@@ -178,13 +179,14 @@ public class CalendarMonthActivity extends LocaleBaseActivity implements NavActi
     }
 
     /**
-     * Sums income and expense for each day of the month, day 1 first.
+     * Sums income and expense for each day of calendar's month, day 1 first. The month graph sums
+     * its bars and report the same way.
      */
-    public final ArrayList<DayItem> createDayItems() {
-        int year = this.calendar.get(Calendar.YEAR);
-        int month = this.calendar.get(Calendar.MONTH);
+    public static ArrayList<DayItem> createDayItems(Context context, Calendar calendar) {
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
         Logger.tag(TAG).d("createDayItems: year=" + year + "  month=" + month);
-        RecordDao recordDao = AppDatabase.getDatabase(this).recordDao();
+        RecordDao recordDao = AppDatabase.getDatabase(context).recordDao();
         Calendar c = Calendar.getInstance();
         ArrayList<DayItem> items = new ArrayList<>();
         for (Date[] range : MonthDateRanges.getMonthDateRanges(year, month)) {

@@ -18,18 +18,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ledger.item.DayItem;
-import app.ledger.item.RecordItem;
 import app.ledger.item.RecordSummary;
 import app.report.MonthlyReportPdf;
 import app.support2.SupportHelper;
-import app.ui.list.CategoryDao;
 import app.ui.listeners.CategoryChartDataSource;
 import app.ui.listeners.DragTouchListener;
 import app.ui.listeners.MonthGraphClickListener;
 import app.ui2.BottomNav;
 import app.ui2.NavActions;
 
-import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
@@ -42,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Month report screen (Report tab): one bar chart of daily income and expense, or one pie chart per
@@ -216,7 +212,7 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
             Logger.forTag(TAG).log("generateReportPdf: requesting permission.");
             return;
         }
-        boolean result = MonthlyReportPdf.createPdf(this.activity, this.calendar, createDayItems());
+        boolean result = MonthlyReportPdf.createPdf(this.activity, this.calendar, CalendarMonthActivity.createDayItems(this, calendar));
         Logger.forTag(TAG).log("generateReportPdf: result=%s", result);
     }
 
@@ -259,39 +255,9 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
         pieChart.setEntryLabelTextSize(12f);
     }
 
-    /**
-     * Sums income and expense for each day of the month, day 1 first.
-     */
-    public final ArrayList<DayItem> createDayItems() {
-        int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH);
-        Logger.forTag(TAG).log("createDayItems: year=" + year + "  month=" + month + "  " + DateFormats.monthNames[month]);
-        CategoryDao categoryDao = AppDatabase.getDatabase(this).getCategoryDao();
-        Calendar c = Calendar.getInstance();
-        ArrayList<DayItem> items = new ArrayList<>();
-        Date[][] dayRanges = MonthDateRanges.getMonthDateRanges(year, month);
-        for (Date[] range : dayRanges) {
-            double incomeSum = 0;
-            double expenseSum = 0;
-            List<RecordItem> records = categoryDao.getRecordsBetween(range[0], range[1]);
-            for (RecordItem record : records) {
-                // 1 = income, 2 = expense
-                if (record.type == 1) {
-                    incomeSum += record.value;
-                } else if (record.type == 2) {
-                    expenseSum += record.value;
-                }
-            }
-            c.setTime(range[0]);
-            items.add(new DayItem(c.get(Calendar.DAY_OF_MONTH),
-                    DateFormats.weekdayNames[c.get(Calendar.DAY_OF_WEEK) - 1], incomeSum, expenseSum));
-        }
-        return items;
-    }
-
     public final void updateBarChart(boolean isReloadData) {
         if (isReloadData) {
-            this.dayItems = createDayItems();
+            this.dayItems = CalendarMonthActivity.createDayItems(this, calendar);
             this.incomeTotal = 0;
             this.expenseTotal = 0;
             for (DayItem item : dayItems) {
