@@ -1,5 +1,7 @@
 package com.ralsatec.dailyexpensetracker;
 
+import static com.ralsatec.dailyexpensetracker.AppTestSupport.click;
+import static com.ralsatec.dailyexpensetracker.AppTestSupport.clickMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,11 +18,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ledger.item.RecordItem;
@@ -106,11 +104,6 @@ public class CalendarReportJobsTest {
         return ((TextView) activity.findViewById(R.id.tvDate)).getText().toString();
     }
 
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The row at position, bound by the list's adapter as the RecyclerView binds it. */
     @SuppressWarnings("unchecked")
     private static View row(RecyclerView list, int position) {
@@ -142,29 +135,7 @@ public class CalendarReportJobsTest {
     /** Opens the screen's popup menu and picks an item. */
     private static void menu(android.app.Activity activity, int itemId) {
         click(activity.findViewById(R.id.fab_menu));
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(window.getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
-                list.performItemClick(null, i, 0);
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("menu item not shown: " + itemId);
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) v).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
+        clickMenu(itemId);
     }
 
     /** The display name the report gave its MediaStore row. */

@@ -1,5 +1,7 @@
 package com.ralsatec.dailyexpensetracker;
 
+import static com.ralsatec.dailyexpensetracker.AppTestSupport.db;
+import static com.ralsatec.dailyexpensetracker.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -313,24 +312,8 @@ public class CategoryJobsTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    private static SQLiteDatabase db() {
-        return AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getConnection().database;
-    }
-
     private static long count(String sql, String... args) {
         return DatabaseUtils.longForQuery(db(), sql, args);
-    }
-
-    /** The first row's columns joined with "|". */
-    private static String row(String sql) {
-        try (Cursor cursor = db().rawQuery(sql, null)) {
-            assertTrue(sql, cursor.moveToFirst());
-            List<String> values = new ArrayList<>();
-            for (int i = 0; i < cursor.getColumnCount(); i++) {
-                values.add(cursor.getString(i));
-            }
-            return String.join("|", values);
-        }
     }
 
     private static List<String> column(String sql) {

@@ -1,5 +1,8 @@
 package com.ralsatec.dailyexpensetracker;
 
+import static com.ralsatec.dailyexpensetracker.AppTestSupport.click;
+import static com.ralsatec.dailyexpensetracker.AppTestSupport.clickMenu;
+import static com.ralsatec.dailyexpensetracker.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,19 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,7 +25,6 @@ import app.report.ReportTableRenderer;
 import app.ui.list.CategoryDao;
 import app.ui.list.RecordWriteAction;
 
-import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 
@@ -82,15 +77,8 @@ public class GraphJobsTest {
         return c;
     }
 
-    private String categoryName(int id) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("expensetracker").getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery("SELECT name FROM CategoryItem WHERE id = ?", new String[] {String.valueOf(id)})) {
-            c.moveToFirst();
-            return c.getString(0);
-        } finally {
-            db.close();
-        }
+    private static String categoryName(int id) {
+        return row("SELECT name FROM CategoryItem WHERE id = " + id);
     }
 
     /** "label=value" of each slice the pie was handed (value = percentage share). */
@@ -100,40 +88,6 @@ public class GraphJobsTest {
             out.add(e.label + "=" + Math.round(e.value) + "%/" + e.data);
         }
         return out;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Picks an item of the popup menu the last click opened. */
-    private static void clickMenu(int itemId) {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(window.getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
-                list.performItemClick(null, i, 0);
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("menu item not shown: " + itemId);
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
     }
 
     private static Intent withPeriod(Class<?> screen, int year, int month) {

@@ -1,5 +1,7 @@
 package com.ralsatec.dailyexpensetracker;
 
+import static com.ralsatec.dailyexpensetracker.AppTestSupport.db;
+import static com.ralsatec.dailyexpensetracker.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AutoCompleteTextView;
@@ -25,7 +26,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ledger.item.RecordItem;
 import app.util.DateFormatCache;
-import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -329,22 +328,6 @@ public class RecordJobsTest {
 
     private static void idle() {
         ShadowLooper.idleMainLooper();
-    }
-
-    private static SQLiteDatabase db() {
-        return AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getConnection().database;
-    }
-
-    private static String row(String sql) {
-        Cursor c = db().rawQuery(sql, null);
-        StringBuilder out = new StringBuilder();
-        if (c.moveToFirst()) {
-            for (int i = 0; i < c.getColumnCount(); i++) {
-                out.append(i > 0 ? "|" : "").append(c.getString(i));
-            }
-        }
-        c.close();
-        return out.toString();
     }
 
     private static void insert(int catId, String name, double value, int type, Calendar day) {
