@@ -6,6 +6,7 @@ import app.consent.ToolbarHelper;
 import app.consent.UmpConsentHelper;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.DatePicker;
@@ -160,7 +161,7 @@ public class CalendarYearActivity extends LocaleBaseActivity implements NavActio
      */
     public final void displayList3(boolean reload) {
         if (reload) {
-            this.yearItems = createYearItems();
+            this.yearItems = createYearItems(this, this.calendar.get(Calendar.YEAR));
         }
         SummaryAdapter adapter = new SummaryAdapter();
         adapter.items = this.yearItems;
@@ -173,12 +174,12 @@ public class CalendarYearActivity extends LocaleBaseActivity implements NavActio
     }
 
     /**
-     * Sums income and expense for each month of the year, January first.
+     * Sums income and expense for each month of the year, January first. The year graph's report
+     * sums them the same way in pie mode.
      */
-    public final ArrayList<YearItem> createYearItems() {
-        int year = this.calendar.get(Calendar.YEAR);
+    public static ArrayList<YearItem> createYearItems(Context context, int year) {
         Logger.tag(TAG).d("createYearItems: year=%s", year);
-        RecordDao recordDao = AppDatabase.getDatabase(this).recordDao();
+        RecordDao recordDao = AppDatabase.getDatabase(context).recordDao();
         Date[][] monthRanges = MonthDateRanges.getStartStopDateTimeOfMonthInYear(year);
         ArrayList<YearItem> items = new ArrayList<>();
         for (int month = 0; month < monthRanges.length; month++) {

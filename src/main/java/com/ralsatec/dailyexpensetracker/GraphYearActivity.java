@@ -258,12 +258,16 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
             return;
         }
 
-        // Only bar mode keeps monthItems for the shown year: in pie mode load it, then redraw the pies.
-        if (viewMode != 1) { updateBarChart(true); setupCharts(); }
-        // Reverses a copy, so monthItems keeps the order the bar chart labels use while the PDF
-        // gets the order MonthDateRanges produced.
-        ArrayList<YearItem> list = new ArrayList<>(monthItems);
-        Collections.reverse(list);
+        ArrayList<YearItem> list;
+        if (viewMode == 1) {
+            // Reverses a copy, so monthItems keeps the order the bar chart labels use while the PDF
+            // gets the order MonthDateRanges produced.
+            list = new ArrayList<>(monthItems);
+            Collections.reverse(list);
+        } else {
+            // Only bar mode keeps monthItems for the shown year: pie mode sums its months here.
+            list = CalendarYearActivity.createYearItems(this, this.selectedDate.get(Calendar.YEAR));
+        }
         boolean result = PdfReportCreator.createYearlyReportPdf(this.activity, this.selectedDate.get(Calendar.YEAR), list);
         Logger.forTag(TAG).log("generatedReportPDF: result=%s", result);
     }
