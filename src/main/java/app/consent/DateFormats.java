@@ -54,7 +54,7 @@ public abstract class DateFormats {
     }
 
     public static String format(long timeMillis) {
-        return dateTimeFormat.format(new Date(timeMillis));
+        return formatTimeMillis(timeMillis);
     }
 
     public static String formatJodaDateTime(Date date) {
