@@ -49,6 +49,7 @@ import app.consent.UmpConsentHelper;
 import app.permission.PermissionChecker;
 import app.permission.PermissionDenyStore;
 import app.ui.AppSetIdHelper;
+import app.ui.MultiCallbackHolder;
 import app.ui.listeners.CalendarYearClickListener;
 import app.ui.listeners.YearGraphClickListener;
 
@@ -857,11 +858,17 @@ public final class DelegatingAdapter
 
     public void onConsentInfoUpdateSuccess() {
         var helper = (UmpConsentHelper) target;
-        UmpConsentHelper.logConsentStatus(helper, "onConsentInfoUpdateSuccess: ", helper.consentInformation.a());
+        int status = helper.consentInformation.a();
+        UmpConsentHelper.logConsentStatus(helper, "onConsentInfoUpdateSuccess: ", status);
         if (helper.listener != null) {
             ((ToolbarHelper) helper.listener).setResetConsentIcon(true);
         }
-        UmpConsentHelper.initializeAds(helper);
+        // REQUIRED (2) or UNKNOWN (0): the form is loaded and shown first, and its dismissal starts the ads.
+        if (status == 2 || status == 0) {
+            helper.consentInformation.b.loadForm(helper.activity, new MultiCallbackHolder(26, helper));
+        } else {
+            UmpConsentHelper.initializeAds(helper);
+        }
     }
 
     public void onConsentUpdateFailed(Payload formError) {

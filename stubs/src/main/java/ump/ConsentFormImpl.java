@@ -1,4 +1,4 @@
-// Stand-in for UMP's consent form: an empty form view; the stand-in consent is never required, so no form is loaded.
+// Stand-in for UMP's consent form: its view holds the one button that k2.b_2.loadForm puts there.
 package ump;
 
 import android.app.Application;

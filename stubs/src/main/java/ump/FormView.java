@@ -1,4 +1,4 @@
-// Stand-in for UMP's consent form view: an empty view; events go nowhere.
+// Stand-in for UMP's consent form view: a plain frame for the form's button; events go nowhere.
 package ump;
 
 import android.content.Context;

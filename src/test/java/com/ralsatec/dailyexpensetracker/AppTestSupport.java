@@ -47,6 +47,7 @@ public final class AppTestSupport {
         GraphDayActivity.chartType = 2;
         GraphYearActivity.viewMode = 1;
         GraphMonthActivity.chartType = 1;
+        com.google.android.gms.internal.ads.Me.answer = 1;
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
     }

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -145,6 +146,25 @@ public class ToolbarAdsJobsTest {
         assertEquals(1, container.getChildCount());
         w1.h banner = (w1.h) container.getChildAt(0);
         assertEquals(activity.getString(R.string.SS_DET_setting), banner.adUnitId);
+    }
+
+    @Test
+    public void requiredConsentShowsTheFormAndItsButtonStartsTheBanner() {
+        com.google.android.gms.internal.ads.Me.answer = 2;
+        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        LinearLayout container = activity.findViewById(R.id.linearLayout);
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertTrue(form.isShowing());
+        assertEquals(0, container.getChildCount());
+
+        ViewGroup formView = (ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
+        AppTestSupport.click(formView.getChildAt(0));
+
+        assertFalse(form.isShowing());
+        assertEquals(3, ((k2.O_2) k2.b_2.c(activity).x.a()).getConsentStatus());
+        assertEquals(1, container.getChildCount());
+        openSettingsPopup();
     }
 
     @Test

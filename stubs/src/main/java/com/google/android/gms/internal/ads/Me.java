@@ -1,4 +1,4 @@
-// Stand-in for a UMP / Mobile Ads task: the consent request answers at once that consent is not required; the ads form does nothing.
+// Stand-in for a UMP / Mobile Ads task: the consent request answers at once, NOT_REQUIRED unless a test sets REQUIRED; the ads form does nothing.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -7,6 +7,9 @@ import app.support.DelegatingAdapter;
 import app.ui.list.ObjectBundle;
 
 public final class Me implements Runnable {
+    /** The status the consent request answers: NOT_REQUIRED (1); only a test's own call sets REQUIRED (2). */
+    public static int answer = 1;
+
     private final int kind;
     private final k2.b_2 client;
     private final DelegatingAdapter listener;
@@ -29,10 +32,10 @@ public final class Me implements Runnable {
         if (kind != 0) {
             return;
         }
-        // No consent service: the answer is NOT_REQUIRED (1), delivered as a success.
+        // No consent service: the answer is delivered as a success.
         k2.O_2 information = (k2.O_2) client.x.a();
         synchronized (information.d) {
-            information.status = 1;
+            information.status = answer;
         }
         listener.onConsentInfoUpdateSuccess();
     }
