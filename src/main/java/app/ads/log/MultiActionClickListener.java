@@ -24,10 +24,12 @@ import app.ledger.item.RecordItem;
 import app.ui.list.CategoryDao;
 import app.ui.list.CategoryIdStatement;
 import app.ui.list.KeywordDao;
+import app.ui.list.ItemRegistry;
 import app.ui.list.ObjectBundle;
 import app.ui.list.SingleItemQuery;
 import app.ui.list.WriteDispatcher;
 import app.ui.listeners.LocaleBaseActivity;
+import app.ui2.CategoryNameCache;
 import common.LocalizedStrings;
 import common.TaskRunnable;
 import language.LanguageCache;
@@ -258,6 +260,9 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     // midway it stays null, and the next language change runs the rewrite again.
                     ChangeLanguageUpdateDb.instance = update;
                 }
+                // The record dialog's category and keyword caches are read again, in the new language.
+                ItemRegistry.instance = null;
+                CategoryNameCache.instance = null;
                 // CLEAR_TASK with NEW_TASK drops the whole back stack, so no screen inflated under
                 // the old locale survives the restart.
                 final Intent mainIntent = new Intent(self, AddNewExpenseActivity.class);

@@ -18,6 +18,7 @@ import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
 import com.ralsatec.dailyexpensetracker.R;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Popup menu actions for one record. Edit reopens the entry dialog and delete asks for
@@ -60,12 +61,12 @@ public final class AddNewExpenseMenuListener implements PopupMenu.OnMenuItemClic
             categoryKeywordDialog.calendar = calendar;
             categoryKeywordDialog.build();
             categoryKeywordDialog.keywordInput.setText(this.recordItem.name);
-            // Example: 12.5 is shown as "12.50" and 12.0 as "12". The default locale decides the
-            // decimal separator.
+            // Example: 12.5 is shown as "12.50" and 12.0 as "12". The decimal separator is always
+            // the dot that the save button's Double.parseDouble reads.
             float value = this.recordItem.value;
             // whole amounts are shown without decimals
-            categoryKeywordDialog.messageView.setText(value % 1.0F != 0.0F ? String.format("%.2f", Float.valueOf(value))
-                    : String.format("%.0f", Float.valueOf(value)));
+            categoryKeywordDialog.messageView.setText(value % 1.0F != 0.0F ? String.format(Locale.ROOT, "%.2f", Float.valueOf(value))
+                    : String.format(Locale.ROOT, "%.0f", Float.valueOf(value)));
             categoryKeywordDialog.cancelButton.setText(2131951759);
             categoryKeywordDialog.dialog.show();
             return true;

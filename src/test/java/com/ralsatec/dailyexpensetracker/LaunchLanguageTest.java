@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui2.CategoryNameCache;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -127,6 +128,7 @@ public class LaunchLanguageTest {
         // the main screen opens (and seeds) the database in English
         Robolectric.buildActivity(AddNewExpenseActivity.class).setup();
         assertEquals("Food/Breakfast", categoryAndKeyword(1));
+        CategoryNameCache.getInstance(RuntimeEnvironment.getApplication()); // the record dialog's keywords, in English
 
         ChangeLanguageActivity screen = openLanguageScreen();
         choose(screen, THAI, AlertDialog.BUTTON_POSITIVE);
@@ -140,6 +142,7 @@ public class LaunchLanguageTest {
         Activity main = Robolectric.buildActivity(AddNewExpenseActivity.class, restart).setup().get();
         assertEquals("th", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("เงินเดือน", main.getResources().getStringArray(R.array.default_income_category_names)[0]);
+        assertTrue(CategoryNameCache.getInstance(main).expenseNames.contains("อาหารเช้า"));
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +109,7 @@ public class RecordJobsTest {
         start();
         add(R.id.btAddExpense, "coffee", "3.50");
 
+        Locale.setDefault(Locale.GERMANY); // a decimal-comma language: the amount is still prefilled as the parser reads it
         menu(R.id.miEdit);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("coffee", text(dialog, R.id.txt_dia_name_place));

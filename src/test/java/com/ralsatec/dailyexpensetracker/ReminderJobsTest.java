@@ -105,6 +105,7 @@ public class ReminderJobsTest {
 
         SetNotiDateTimeActivity screen = Robolectric.buildActivity(SetNotiDateTimeActivity.class, next).setup().get();
         assertEquals("10", hourText(screen));
+        assertFalse(screen.findViewById(R.id.editTextHour).isFocusable());
         for (int id : DAY_BOXES) {
             assertTrue(checked(screen, id));
         }
