@@ -168,9 +168,11 @@ public final class PdfFileSaver {
                 }
 
                 // write the pdf from the ByteArrayOutputStream to the OutputStream
-                outUriStream.write(byteArrayOutputStream.toByteArray());
-
-                outUriStream.close();
+                try {
+                    outUriStream.write(byteArrayOutputStream.toByteArray());
+                } finally {
+                    outUriStream.close();
+                }
 
                 saveSuccess = true;
 

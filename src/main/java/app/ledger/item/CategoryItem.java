@@ -110,6 +110,9 @@ public final class CategoryItem implements Serializable {
      * Words are uppercased, so str must be uppercase too, or every letter counts as a mismatch.
      */
     public void updateLevenshteinDistance(String str) {
+        if (this.words == null) {
+            return;
+        }
         int minDistance = Integer.MAX_VALUE;
         for (String word : this.words) {
             int[][] dp = new int[word.length() + 1][str.length() + 1];

@@ -70,6 +70,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 			// amount field.
 			try {
 				value = Double.parseDouble(message);
+				// Beyond the float range the stored amount would be infinite.
+				if (Float.isInfinite((float) value)) {
+					throw new NumberFormatException(message);
+				}
 			} catch (Exception e) {
 				ToastUtil.showWarning(owner.activity, R.string.input_amount_too_big);
 				owner.messageView.setText("");

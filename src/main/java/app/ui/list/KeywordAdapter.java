@@ -20,7 +20,8 @@ import recycler.ItemAdapter;
 import recycler.ItemHolder;
 
 /**
- * keywords must contain IconItem objects. selectedId marks the icon highlighted when it is bound.
+ * keywords must contain IconItem objects. selectedId marks the icon highlighted when it is bound;
+ * an icon click moves it.
  */
 public final class KeywordAdapter extends ItemAdapter {
     public static final String TAG = "APP_" + KeywordAdapter.class.getSimpleName();
@@ -29,7 +30,7 @@ public final class KeywordAdapter extends ItemAdapter {
     public ImageView selectedIcon = null;
     public final List keywords;
     public final LocaleBaseActivity activity;
-    public final int selectedId;
+    public int selectedId;
     public final LocaleBaseActivity listener;
 
     public KeywordAdapter(LocaleBaseActivity activity, List keywords, int selectedId, IconSelectionListener listener) {
@@ -65,12 +66,18 @@ public final class KeywordAdapter extends ItemAdapter {
         if (keywordHolder.originalParams == null) {
             keywordHolder.originalParams = iconView.getLayoutParams();
         }
-        // The preselected icon is highlighted and recorded as selectedIcon so that a later icon
+        // The selected icon is highlighted and recorded as selectedIcon so that a later icon
         // click can clear it.
         if (id == adapter.selectedId) {
             Resources resources = activity.getResources();
             iconView.setBackgroundColor(resources.getColor(2131100603, null));
             adapter.selectedIcon = iconView;
+        } else {
+            // A recycled view may still carry the highlight of the icon it showed before.
+            iconView.setBackgroundColor(0);
+            if (adapter.selectedIcon == iconView) {
+                adapter.selectedIcon = null;
+            }
         }
         // The row and the icon get separate listeners: 0 only notifies, while 1 also moves the
         // highlight.

@@ -63,6 +63,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
                 // Recorded even when iconView is null, which leaves no highlighted icon.
                 iconAdapter.selectedIcon = iconView;
+                iconAdapter.selectedId = iconItem.id;
                 ((IconSelectionListener) iconAdapter.listener).onActionClick(iconItem);
                 break;
             }

@@ -50,9 +50,9 @@ public class DragTouchListener implements View.OnTouchListener {
                     default:
                         break;
                 }
-                // Returning false leaves the event unconsumed, so the view's own touch handling
-                // still runs.
-                return false;
+                // The event is consumed: the view's own handling would click a second time on
+                // release, and after a drag as well.
+                return true;
             }
             case 2:{
                 switch (event.getAction()) {
@@ -73,7 +73,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     default:
                         break;
                 }
-                return false;
+                return true;
             }
             case 3:{
                 switch (event.getAction()) {
@@ -94,7 +94,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     default:
                         break;
                 }
-                return false;
+                return true;
             }
             case 1:{
                 switch (event.getAction()) {
@@ -115,7 +115,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     default:
                         break;
                 }
-                return false;
+                return true;
             }
         }
     }

@@ -112,8 +112,8 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
         isNewCategory = true;
       } else if (intent.hasExtra("EXTRA_EXTRACT_SELECTED_CATEGORY")) {
         category = (CategoryItem) intent.getSerializableExtra("EXTRA_EXTRACT_SELECTED_CATEGORY");
-        // A null category or null name leaves isNewCategory true, so the screen runs in add mode
-        // with whatever category now holds.
+        // A null name leaves isNewCategory true, so the screen runs in add mode with that
+        // category. A null category closes the screen.
         if (category == null || category.name == null) {
           // the selectedCategory is invalid object.
         } else {
@@ -150,11 +150,15 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
       iconNextButton.setOnClickListener(new AddEditCategoryClickListener(this, 3));
       categoryNamesText.setOnClickListener(new AddEditCategoryClickListener(this, 4));
     } else {
-      // Without extras, no views are looked up and no listeners are set. Only a toast and a log
-      // follow.
+      // Without extras, no views are looked up and no listeners are set. A toast and a log
+      // follow, and the screen closes.
       String errorMessage = "ERROR the caller activity do not pass Extra parameter";
       self.runOnUiThread(new ToastRunnable(self, errorMessage, Toast.LENGTH_SHORT));
       d_2.b("CKH_AddEditCategoryActivity").b("onCreate: %s", errorMessage);
+    }
+    // Without a category there is nothing to show, so the screen closes before onResume.
+    if (category == null) {
+      finish();
     }
   }
 

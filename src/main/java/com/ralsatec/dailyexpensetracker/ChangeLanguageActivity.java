@@ -128,7 +128,7 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
                 LanguageCache.languages.add(new Account(14, "France-French / France-Fran\u00e7ais", "fr", 2131230891));
                 LanguageCache.languages.add(new Account(15, "Germany-German / Deutschland-Deutsch", "de", 2131230892));
                 LanguageCache.languages.add(new Account(16, "Hong Kong-Chinese / \u9999\u6e2f-\u4e2d\u6587", "zh-rHK", 2131230893));
-                LanguageCache.languages.add(new Account(17, "Iceland-Icelandic / \u00cdsland-\u00cdslenska", "bi", 2131230894));
+                LanguageCache.languages.add(new Account(17, "Iceland-Icelandic / \u00cdsland-\u00cdslenska", "is", 2131230894));
                 LanguageCache.languages.add(new Account(18, "India-Hindi / \u092d\u093e\u0930\u0924-\u0939\u093f\u0902\u0926\u0940", "hi", 2131230895));
                 LanguageCache.languages.add(new Account(19, "Indonesia-Indonesian / Indonesia-Bahasa Indonesia", "in", 2131230896));
                 LanguageCache.languages.add(new Account(20, "Iran-Persian (Farsi) / \u0627\u06cc\u0631\u0627\u0646 - \u0641\u0627\u0631\u0633\u06cc",

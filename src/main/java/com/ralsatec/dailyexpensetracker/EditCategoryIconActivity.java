@@ -101,6 +101,11 @@ public class EditCategoryIconActivity extends LocaleBaseActivity implements Icon
 
             Logger.forTag("DET_EditCategoryKeywordActivity").warn("onCreate: %s", errorMessage );
         }
+        // Without a category there is nothing to show, so the screen closes before onResume.
+        if (category == null) {
+            finish();
+            return;
+        }
 
         cancelButton.setOnClickListener(new EditCategoryIconClickListener(self, 0));
         confirmButton.setOnClickListener(new EditCategoryIconClickListener(self, 1));

@@ -99,12 +99,17 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
 
         Intent intent = getIntent();
         if (intent.getExtras() != null) {
-            // At most one extra is read. When the type extra is present, the category extra is not
-            // read even if it was also passed.
+            // Both extras are read: the type extra does not replace the category, which the
+            // screen needs. Without a category the screen closes.
             if (intent.hasExtra("EXTRA_EXTRACT_SELECTED_TYPE")) {
                 isIncomeCategory = intent.getBooleanExtra("EXTRA_EXTRACT_SELECTED_TYPE", isIncomeCategory);
-            } else if (intent.hasExtra("EXTRA_EXTRACT_SELECTED_CATEGORY")) {
+            }
+            if (intent.hasExtra("EXTRA_EXTRACT_SELECTED_CATEGORY")) {
                 category = (CategoryItem) intent.getSerializableExtra("EXTRA_EXTRACT_SELECTED_CATEGORY");
+            }
+            if (category == null) {
+                finish();
+                return;
             }
 
             // The same listener class serves both buttons; primary is built with code 0 and
@@ -121,6 +126,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
             self.runOnUiThread(r);
 
             Logger.forTag("DET_EditCategoryKeywordActivity").warn("onCreate: " + errorMessage);
+            finish();
         }
 
     }

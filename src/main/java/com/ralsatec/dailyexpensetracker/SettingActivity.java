@@ -117,7 +117,7 @@ public class SettingActivity extends LocaleBaseActivity implements NavActions {
 
     /**
      * When the first result for a known request code is not granted, shows a toast naming that
-     * permission.
+     * permission. A cancelled request has no results and counts as not granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -126,7 +126,7 @@ public class SettingActivity extends LocaleBaseActivity implements NavActions {
        // -------------------------------------------------------------------------------------------------------
        // readExternalStorage (read local files)
        if(requestCode == permissionRequestCodes[0] ) {
-           if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+           if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                Toast.makeText(activity, this.permissions[0] + " " + activity.getResources().getString(R.string.permission_not_granted), Toast.LENGTH_SHORT).show();
            }
        } else
@@ -134,7 +134,7 @@ public class SettingActivity extends LocaleBaseActivity implements NavActions {
        // -------------------------------------------------------------------------------------------------------
        // writeExternalStorage (write local files)
        if(requestCode == permissionRequestCodes[1] ) {
-           if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+           if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                Toast.makeText(activity, this.permissions[1] + " " + activity.getResources().getString(R.string.permission_not_granted), Toast.LENGTH_SHORT).show();
            }
        }

@@ -85,6 +85,19 @@ public class SplashActivity extends LocaleBaseActivity {
         finish();
     }
 
+    /**
+     * A destroyed splash, for example after a rotation, must not start the next screen: the new
+     * instance starts its own timer in onResume.
+     */
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = null;
+        super.onDestroy();
+    }
+
     public void onClickStart(View view) {
         d_2.b(TAG_CKH).a("onClickStart() ");
         d_2.b(TAG_CKH).a("startGotoActivity() form onClickStart()");

@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ledger.item.IconItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,6 +105,16 @@ public class CategoryJobsTest {
         EditCategoryIconActivity picker = start(edit, EditCategoryIconActivity.class).get();
         RecyclerView icons = laidOut(picker, R.id.list_items);
         icons.getChildAt(40).findViewById(R.id.icon_cell_image).performClick();
+        // scrolled away and back, the reused cells highlight the picked icon alone
+        scroll(icons, icons.getAdapter().getItemCount() - 1);
+        scroll(icons, 0);
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            View cell = icons.getChildAt(i);
+            int iconId = ((IconItem) picker.iconItems.get(icons.getChildAdapterPosition(cell))).id;
+            Drawable background = cell.findViewById(R.id.icon_cell_image).getBackground();
+            assertEquals(iconId == picker.selectedIconId,
+                    background instanceof ColorDrawable && ((ColorDrawable) background).getColor() != 0);
+        }
         picker.findViewById(R.id.iconConfirmButton).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
@@ -109,6 +123,19 @@ public class CategoryJobsTest {
         assertEquals(resId(picker.iconPreview), resId(edit.iconImageView));
         edit.findViewById(R.id.save_button).performClick();
         assertEquals(picker.selectedIconId, count("SELECT icon FROM CategoryItem WHERE id = 2"));
+    }
+
+    @Test
+    public void screensWithoutACategoryCloseAndTheKeywordScreenReadsItBesideTheType() {
+        assertTrue(Robolectric.buildActivity(AddEditCategoryActivity.class).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(EditCategoryIconActivity.class).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(EditCategoryKeywordActivity.class).create().get().isFinishing());
+
+        Intent both = new Intent(RuntimeEnvironment.getApplication(), EditCategoryKeywordActivity.class)
+                .putExtra("EXTRA_EXTRACT_SELECTED_TYPE", false)
+                .putExtra("EXTRA_EXTRACT_SELECTED_CATEGORY", editScreen(2).get().category);
+        EditCategoryKeywordActivity keywords = Robolectric.buildActivity(EditCategoryKeywordActivity.class, both).setup().get();
+        assertEquals(row("SELECT name FROM CategoryItem WHERE id = 2"), keywords.titleText.getText().toString());
     }
 
     @Test
@@ -281,6 +308,14 @@ public class CategoryJobsTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 20000);
         return list;
+    }
+
+    /** Lays the list out 300 px high, scrolled to position. */
+    private static void scroll(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
     }
 
     private static List<String> shownNames(ManageCategoryActivity manage) {

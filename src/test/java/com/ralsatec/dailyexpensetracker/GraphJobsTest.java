@@ -14,7 +14,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -158,8 +160,15 @@ public class GraphJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(c4 + "=100%/7.0"), slices(a.expensePieChart));
 
-        // the menu opens the year and month graphs
-        click(a.fabAdd);
+        // the menu opens the year and month graphs; a tap on the draggable button clicks it once
+        View.OnClickListener opensMenu = shadowOf(a.fabAdd).getOnClickListener();
+        int[] clicks = {0};
+        a.fabAdd.setOnClickListener(v -> { clicks[0]++; opensMenu.onClick(v); });
+        long t = SystemClock.uptimeMillis();
+        a.fabAdd.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        a.fabAdd.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, clicks[0]);
         clickMenu(R.id.menu_yearly);
         assertPeriodIntent(shadowOf(a).getNextStartedActivity(), GraphYearActivity.class, 2023, 4);
         click(a.fabAdd);

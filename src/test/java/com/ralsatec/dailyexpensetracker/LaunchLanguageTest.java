@@ -34,6 +34,7 @@ public class LaunchLanguageTest {
 
     private static final int ENGLISH = 0;
     private static final int THAI = 44;
+    private static final int ICELANDIC = 17;
 
     @Before
     public void setUp() {
@@ -156,6 +157,9 @@ public class LaunchLanguageTest {
 
         assertEquals("en", prefs().getString("SELECTED_LANGUAGE", null));
         assertEquals("Food/Breakfast", categoryAndKeyword(1));
+
+        choose(openLanguageScreen(), ICELANDIC, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("is", Locale.getDefault().getLanguage());
     }
 
     @Test

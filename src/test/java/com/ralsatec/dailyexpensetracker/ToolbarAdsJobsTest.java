@@ -125,6 +125,11 @@ public class ToolbarAdsJobsTest {
         choose(popup, R.id.action_set_noti_date_time);
         assertEquals(SetNotiDateTimeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a cancelled permission request has no results and counts as not granted
+        activity.onRequestPermissionsResult(SettingActivity.permissionRequestCodes[1], new String[0], new int[0]);
+        assertEquals(activity.permissions[1] + " " + activity.getString(R.string.permission_not_granted),
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test
