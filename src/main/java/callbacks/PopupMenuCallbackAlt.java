@@ -12,7 +12,7 @@ import com.ralsatec.dailyexpensetracker.R;
 
 import java.util.Calendar;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.ui.listeners.MonthGraphClickListener;
 
 /**
@@ -34,7 +34,7 @@ public final class PopupMenuCallbackAlt implements PopupMenu.OnMenuItemClickList
         GraphMonthActivity activity = ((MonthGraphClickListener) target).activity;
         int itemId = item.getItemId();
         if (itemId == R.id.menu_daily || itemId == R.id.menu_yearly) {
-            Logger.forTag("CKH_GraphMonthActivity").log("click on menu " + (itemId == R.id.menu_daily ? "menu_daily" : "menu_yearly"));
+            Timber.tag("CKH_GraphMonthActivity").d("click on menu " + (itemId == R.id.menu_daily ? "menu_daily" : "menu_yearly"));
             Intent intent = new Intent(activity, itemId == R.id.menu_daily ? GraphDayActivity.class : GraphYearActivity.class);
             intent.putExtra("EXTRA_EXTRACT_SELECTED_YEAR", activity.calendar.get(Calendar.YEAR));
             intent.putExtra("EXTRA_EXTRACT_SELECTED_MONTH", activity.calendar.get(Calendar.MONTH));

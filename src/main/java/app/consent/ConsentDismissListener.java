@@ -1,5 +1,6 @@
 package app.consent;
 
+import timber.log.Timber;
 import app.ui.MultiCallbackHolder;
 
 public final class ConsentDismissListener  {
@@ -15,7 +16,7 @@ public final class ConsentDismissListener  {
     	
     	final String tag = UmpConsentHelper.TAG;
     	
-    	j4.d_2.b(tag).a("onConsentFormDismissed()");
+    	Timber.tag(tag).d("onConsentFormDismissed()");
 
 		// owner.state must hold a UmpConsentHelper, or the cast throws ClassCastException.
 		UmpConsentHelper consentManager = (UmpConsentHelper) owner.state;
@@ -24,9 +25,9 @@ public final class ConsentDismissListener  {
         // After any form error, this returns once logging is done, so ads are not initialized for
         // that dismissal.
         if (formError != null) {
-			j4.d_2.b(tag).a("formError.getErrorCode() = %s", formError.a);
-        	j4.d_2.b(tag).a("formError.getMessage() = %s", formError.b); 
-			j4.d_2.b(tag).a("formError.toString() = %s", formError.toString());
+			Timber.tag(tag).d("formError.getErrorCode() = %s", formError.a);
+        	Timber.tag(tag).d("formError.getMessage() = %s", formError.b); 
+			Timber.tag(tag).d("formError.toString() = %s", formError.toString());
 			return;
         }
 

@@ -1,5 +1,6 @@
 package app.consent;
 
+import timber.log.Timber;
 import android.content.Context;
 
 import app.ads.log.ButtonActionListener;
@@ -17,11 +18,11 @@ final public class ConsentLoadFailureListener implements W2.b_2 {
 	@Override
 	public void c(I0.b_2 formError) {
 		
-		j4.d_2.b(UmpConsentHelper.TAG).a("onConsentFormLoadFailure: count=%s", this.owner.requestCount);
+		Timber.tag(UmpConsentHelper.TAG).d("onConsentFormLoadFailure: count=%s", this.owner.requestCount);
 		// The retry popup appears only while requestCount is below 3. From 3 on, the failure is
 		// only logged. requestCount is not changed here.
 		if (this.owner.requestCount<3) {
-			j4.d_2.b(UmpConsentHelper.TAG).a("showPopupTryAgain()");
+			Timber.tag(UmpConsentHelper.TAG).d("showPopupTryAgain()");
 
 			// The owning activity is the dialog's Context, since showing a dialog needs an
 			// activity context.

@@ -2,13 +2,13 @@ package app.consent;
 
 import android.util.Log;
 
-import j4.b_2;
+import timber.log.Timber;
 
-final public class LogcatErrorLogger extends b_2 {
+final public class LogcatErrorLogger extends Timber.DebugTree {
 	
     // only errors are written to logcat
     @Override
-    public final void d(int priority, String tag, String message) {
+    protected final void log(int priority, String tag, String message, Throwable t) {
         // Any priority other than Log.ERROR matches no case and is dropped.
         switch(priority) {
         case Log.ERROR:

@@ -1,5 +1,6 @@
 package app.consent;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
@@ -53,14 +54,14 @@ public final class PermissionRequester {
 	 * Later calls return at once because askedAgain stays true.
 	 */
 	public void showRationaleDialog() {
-		j4.d_2.b(logTag).a("askRequestPermissionAgain: isAskRequestPermissionAgain=%s", askedAgain);
+		Timber.tag(logTag).d("askRequestPermissionAgain: isAskRequestPermissionAgain=%s", askedAgain);
 		if (askedAgain) {
 			return;
 		}
 
 		askedAgain = true;
 
-		j4.d_2.b(logTag).a("askRequestPermissionAgain: permission have been denise, so show popup to tell user to allow.");
+		Timber.tag(logTag).d("askRequestPermissionAgain: permission have been denise, so show popup to tell user to allow.");
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 		// Reads the resource directly rather than rationaleMessage, although both come from

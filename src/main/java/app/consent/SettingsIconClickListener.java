@@ -1,5 +1,6 @@
 package app.consent;
 
+import timber.log.Timber;
 import android.os.Build;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,7 +19,7 @@ public final class SettingsIconClickListener implements android.view.View.OnClic
     }
     
     public void onClick(View view) {
-        j4.d_2.b(ToolbarHelper.logTag).a("onClick: ivSetting");
+        Timber.tag(ToolbarHelper.logTag).d("onClick: ivSetting");
         PopupMenu popupMenu = new PopupMenu(this.owner.activity.getApplicationContext(), view);
         popupMenu.getMenuInflater().inflate(R.menu.menu_title, popupMenu.getMenu());
         

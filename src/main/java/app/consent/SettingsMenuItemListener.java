@@ -1,5 +1,6 @@
 package app.consent;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -65,14 +66,14 @@ final public class SettingsMenuItemListener implements PopupMenu.OnMenuItemClick
 			boolean isGranted = permChecker.checkPermission();
 		
 			if (!isGranted) {
-				j4.d_2.b(ToolbarHelper.logTag).a("onMenuItemClick: Notifications permission not allow, request user to allow first. ");
+				Timber.tag(ToolbarHelper.logTag).d("onMenuItemClick: Notifications permission not allow, request user to allow first. ");
 
 				Intent intentShowNoti = new Intent(h.activity, ShowRequestNotiRationaleActivity.class);
 
 				h.activity.startActivity( intentShowNoti);
 			} else {
 
-				j4.d_2.b(ToolbarHelper.logTag).a("onMenuItemClick: Notifications permission allowed. go to config date time ");
+				Timber.tag(ToolbarHelper.logTag).d("onMenuItemClick: Notifications permission allowed. go to config date time ");
 
 				Intent intentNoti = new Intent(h.activity, SetNotiDateTimeActivity.class);
 				

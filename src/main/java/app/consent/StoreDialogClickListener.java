@@ -1,5 +1,6 @@
 package app.consent;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -51,7 +52,7 @@ final public class StoreDialogClickListener implements DialogInterface.OnClickLi
 			dialog.dismiss();
 			break;
 		default:
-			j4.d_2.b(UmpConsentHelper.TAG).a("requestConsentReset()");
+			Timber.tag(UmpConsentHelper.TAG).d("requestConsentReset()");
             
             ((O_2) ((J_2) k2.b_2.c(activity).x).a()).b();
 

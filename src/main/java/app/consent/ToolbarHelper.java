@@ -1,5 +1,6 @@
 package app.consent;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -27,8 +28,8 @@ public final class ToolbarHelper implements ConsentListener {
 	}
 
 	public void createToolbar() {
-		j4.d_2.b(logTag).a(" ---------- MyToolbar ---------------- ");
-		j4.d_2.b(logTag).a("START createToolBar(): ");
+		Timber.tag(logTag).d(" ---------- MyToolbar ---------------- ");
+		Timber.tag(logTag).d("START createToolBar(): ");
 
 
 		// The layout must contain R.id.toolbar. Without it, setTitle throws NullPointerException.
@@ -70,7 +71,7 @@ public final class ToolbarHelper implements ConsentListener {
 	}
 
 	public void createToolbarWithBack() {
-		j4.d_2.b(logTag).a("START createToolBarWithBack()");
+		Timber.tag(logTag).d("START createToolBarWithBack()");
 
 		// Must run first because it assigns toolbar, which the navigation listener below uses, and
 		// installs the action bar read next.
@@ -98,12 +99,12 @@ public final class ToolbarHelper implements ConsentListener {
 	 * visible when the menu opens.
 	 */
 	public void setResetConsentIcon(boolean isAddResetConsentIcon) {
-		j4.d_2.b(logTag).a("setResetConsentIcon: isAddResetConsentIcon=%s", isAddResetConsentIcon);
+		Timber.tag(logTag).d("setResetConsentIcon: isAddResetConsentIcon=%s", isAddResetConsentIcon);
 		addSettingMenu(this.activity, isAddResetConsentIcon);
 	}
 	
 	private void addSettingMenu(g.h activity, boolean isAddResetConsentIcon ) {
-		j4.d_2.b(logTag).a("addSettingMenu: isAddResetConsentIcon=%s", isAddResetConsentIcon);
+		Timber.tag(logTag).d("addSettingMenu: isAddResetConsentIcon=%s", isAddResetConsentIcon);
 		
 		//set toolbar with setting icon
 		ImageView ivSetting = (ImageView) activity.findViewById(R.id.ivSetting);

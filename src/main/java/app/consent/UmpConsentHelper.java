@@ -1,5 +1,6 @@
 package app.consent;
 
+import timber.log.Timber;
 import C1.L0_2;
 import C1.a1_2;
 import C1.i0_2;
@@ -62,12 +63,12 @@ public final class UmpConsentHelper {
     public ump.ConsentFormImpl consentForm = null;
 
     public UmpConsentHelper(Activity activity, ConsentListener listener) {
-        j4.d_2.b(TAG).a("UMPconsentHelperV2() init with AdviewId");
+        Timber.tag(TAG).d("UMPconsentHelperV2() init with AdviewId");
         this.activity = activity;
         this.listener = listener;
         // map the hosting activity to the key of its ad unit
         Class<?> activityClass = activity.getClass();
-        j4.d_2.a("classToAdUnit: className=%s", activityClass.getSimpleName());
+        Timber.d("classToAdUnit: className=%s", activityClass.getSimpleName());
         String adUnit = "DET_add_new";
         // Classes are compared exactly, so a subclass of a listed activity is not matched.
         // AddNewExpenseActivity and every unlisted class get "DET_add_new", and the unlisted case
@@ -100,7 +101,7 @@ public final class UmpConsentHelper {
             } else if (activityClass == ChangeLanguageActivity.class) {
                 adUnit = "DET_Change_Language";
             } else {
-                j4.d_2.c.b("classToAdUnit() className=" + activityClass.getSimpleName() + "  not mapping reture defalut.", new Object[0]);
+                Timber.e("classToAdUnit() className=" + activityClass.getSimpleName() + "  not mapping reture defalut.", new Object[0]);
             }
         }
         adUnitKey = adUnit;
@@ -117,7 +118,7 @@ public final class UmpConsentHelper {
     public static void logConsentStatus(UmpConsentHelper ch, String messagePrefix, int consentStatus) {
         String sConsentStatusName =
                 consentStatus == 3 ? "OBTAINED" : consentStatus == 0 ? "UNKNOWN" : consentStatus == 1 ? "NOT_REQUIRED" : consentStatus == 2 ? "REQUIRED" : jB.h("ERROR for input consentStatus=", consentStatus);
-        j4.d_2.b(TAG).a(new StringBuilder().append(messagePrefix).append("status=").append(consentStatus).append("  ").append(sConsentStatusName).toString());
+        Timber.tag(TAG).d(new StringBuilder().append(messagePrefix).append("status=").append(consentStatus).append("  ").append(sConsentStatusName).toString());
     }
 
     public static void initializeAds(UmpConsentHelper C) {
@@ -188,8 +189,8 @@ public final class UmpConsentHelper {
     }
 
     public final void requestConsentInfoUpdate2() {
-        j4.d_2.b(TAG).a("requestConsentInfoUpdate() start");
-        j4.d_2.b(TAG).a("requestConsentInfoUpdate(): is in TEST_MODE=%s", Boolean.FALSE);
+        Timber.tag(TAG).d("requestConsentInfoUpdate() start");
+        Timber.tag(TAG).d("requestConsentInfoUpdate(): is in TEST_MODE=%s", Boolean.FALSE);
         W2.a_2 debugSettings = new T0.e(activity, 8).v();
         r3.c_2 requestParametersBuilder = new r3.c_2(13, false);
         requestParametersBuilder.s = debugSettings;
@@ -199,7 +200,7 @@ public final class UmpConsentHelper {
         DelegatingAdapter initializeMobilieAdsCallback = new DelegatingAdapter(17, this);
 
         consentInformation = (O_2) ((J_2) k2.b_2.c(activity).x).a();
-        j4.d_2.b(TAG).a("requestConsentInfoUpdate()  UMP_isReset=%s", Boolean.FALSE);
+        Timber.tag(TAG).d("requestConsentInfoUpdate()  UMP_isReset=%s", Boolean.FALSE);
 
         O_2 information = consentInformation;
         synchronized (information.d) {

@@ -3,7 +3,7 @@ package app.menu;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Result of the system notification settings opened from the reminder screen (kind 20, target
@@ -20,6 +20,6 @@ public final class PopupMenuCallbackAlt implements ActivityResultCallback<Activi
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        Logger.tag("CKH_SetNotiDateTimeActivity").debug("openNotificationSettings.onActivityResult: resultCode=%s", result.getResultCode());
+        Timber.tag("CKH_SetNotiDateTimeActivity").d("openNotificationSettings.onActivityResult: resultCode=%s", result.getResultCode());
     }
 }

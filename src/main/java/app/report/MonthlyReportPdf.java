@@ -7,7 +7,7 @@ import app.consent.NumberFormats;
 import app.consent.TimestampFormats;
 import app.ledger.item.DayItem;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -37,8 +37,8 @@ final public class MonthlyReportPdf {
                 + TimestampFormats.fileNameFormat.format(new Date())
                 + ".pdf";
 
-        Logger.tag(TAG).log(jB.s("savePdf: ", fileName));
-        Logger.tag(TAG).log("createPdf: dayItemArr.size()=%s", dayItemArr.size());
+        Timber.tag(TAG).d(jB.s("savePdf: ", fileName));
+        Timber.tag(TAG).d("createPdf: dayItemArr.size()=%s", dayItemArr.size());
 
         // PdfDocument 객체 생성
         PdfDocument document = new PdfDocument();

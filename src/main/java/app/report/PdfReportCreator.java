@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.jB;
 
 import app.ledger.item.YearItem;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,8 +44,8 @@ public final class PdfReportCreator {
         // Create a unique pdf filename based on timestamp
         String outFileNameAndType = "yearly_report_" + TimestampFormats.fileNameFormat.format(new Date()) + ".pdf";
 
-        Logger.tag(TAG).log(jB.s("savePdf: ", outFileNameAndType));
-        Logger.tag(TAG).log("createPdf: monthItemArr.size()=%s", monthItemArr.size());
+        Timber.tag(TAG).d(jB.s("savePdf: ", outFileNameAndType));
+        Timber.tag(TAG).d("createPdf: monthItemArr.size()=%s", monthItemArr.size());
 
         PdfDocument pdfDocument = new PdfDocument();
 

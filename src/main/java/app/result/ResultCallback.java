@@ -3,7 +3,7 @@ package app.result;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Result callback of a launcher that has no screen behind it (kind 14): the result is only
@@ -18,6 +18,6 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        Logger.debug("onActivityResult: kind=%s resultCode=%s", kind, result.getResultCode());
+        Timber.d("onActivityResult: kind=%s resultCode=%s", kind, result.getResultCode());
     }
 }

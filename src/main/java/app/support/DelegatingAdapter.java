@@ -56,7 +56,7 @@ import app.ui.listeners.YearGraphClickListener;
 import appcore.AppHelper;
 import appcore.FillListener;
 
-import applog.AppLog;
+import timber.log.Timber;
 
 import appset.CompatHolder;
 
@@ -119,7 +119,6 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import logging.Logger;
 
 import mediation.FullscreenAdapter;
 
@@ -350,32 +349,32 @@ public final class DelegatingAdapter
                 var activityResult = (ActivityResult) result;
                 // Static read kept for the activity's class initialization.
                 int sharedFlag = AddEditCategoryActivity.DEFAULT_FLAG;
-                Logger.tag(TAG).log("editCategoryIconActivityResultLauncher.onActivityResult: ");
+                Timber.tag(TAG).d("editCategoryIconActivityResultLauncher.onActivityResult: ");
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
-                    AppLog.info("onActivityResult: Activity.RESULT == OK");
+                    Timber.i("onActivityResult: Activity.RESULT == OK");
                     Intent iconIntent = activityResult.getData();
                     // If the extra is missing, the icon value defaults to 12.
                     int selectedIconValue = iconIntent.getIntExtra("EXTRA_EXTRACT_SELECTED_CATEGORY_ICON", 12);
                     ((AddEditCategoryActivity) target).category.iconId = selectedIconValue;
                 } else {
-                    AppLog.info("onActivityResult: Activity.RESULT == NOT OK");
+                    Timber.i("onActivityResult: Activity.RESULT == NOT OK");
                 }
             }
             default -> {
                 var activityResult = (ActivityResult) result;
-                Logger.log("showRequestNotiRationaleActivityResultLauncher.onActivityResult: ");
+                Timber.d("showRequestNotiRationaleActivityResultLauncher.onActivityResult: ");
                 var request = (ShowRequestNotiRationaleActivity) target;
 
                 // Permission is checked again here instead of relying on the result code, because
                 // the user may have granted it from the rationale screen.
                 var permissionChecker = new PermissionChecker(request.context.getBaseContext());
                 if (permissionChecker.checkPermission()) {
-                    Logger.log("onActivityResult: user allow the notification request. goto next step to set datetime");
-                    Logger.log("goToConfigNotiActivity: ");
+                    Timber.d("onActivityResult: user allow the notification request. goto next step to set datetime");
+                    Timber.d("goToConfigNotiActivity: ");
                     var i = new Intent(request, SetNotiDateTimeActivity.class);
                     request.settingsLauncher.launch(i);
                 } else {
-                    Logger.log("onActivityResult: user not accept the notification request");
+                    Timber.d("onActivityResult: user not accept the notification request");
                     var denyStore = new PermissionDenyStore(request.context);
                     denyStore.saveRequestPermissionDenied();
                     // When the user declines, the denial is recorded so it persists, and the
@@ -743,13 +742,13 @@ public final class DelegatingAdapter
                     case R.id.menu_report -> {
                         int sharedFlag = CalendarYearActivity.sharedFlag;
 
-                        Logger.tag("CKH_CalendarYearActivity").log("onMenuItemClick: ");
+                        Timber.tag("CKH_CalendarYearActivity").d("onMenuItemClick: ");
                         activity.generateReportPDF();
                     }
                     case R.id.menu_monthly -> {
                         int sharedFlag = CalendarYearActivity.sharedFlag;
 
-                        Logger.tag("CKH_CalendarYearActivity").log("click on menu menu_monthly");
+                        Timber.tag("CKH_CalendarYearActivity").d("click on menu menu_monthly");
 
                         // Calendar.MONTH is zero-based, so March is passed as 2 and the month
                         // screen receives it unchanged.
@@ -780,7 +779,7 @@ public final class DelegatingAdapter
                     case R.id.menu_daily -> {
                         int viewMode = GraphYearActivity.viewMode;
 
-                        Logger.tag("CKH_GraphDayActivity").log("click on menu menu_daily");
+                        Timber.tag("CKH_GraphDayActivity").d("click on menu menu_daily");
                         Intent i = new Intent(activity.activity, GraphDayActivity.class);
                         i.putExtra("EXTRA_EXTRACT_SELECTED_YEAR", activity.selectedDate.get(Calendar.YEAR));
                         i.putExtra("EXTRA_EXTRACT_SELECTED_MONTH", activity.selectedDate.get(Calendar.MONTH));
@@ -790,7 +789,7 @@ public final class DelegatingAdapter
                     case R.id.menu_monthly -> {
                         int viewMode = GraphYearActivity.viewMode;
 
-                        Logger.tag("CKH_GraphDayActivity").log("click on menu menu_monthly");
+                        Timber.tag("CKH_GraphDayActivity").d("click on menu menu_monthly");
                         Intent i = new Intent(activity.activity, GraphMonthActivity.class);
                         activity.activity.startActivity(i);
                         isSuccess = true;
@@ -800,7 +799,7 @@ public final class DelegatingAdapter
                         // current mode does nothing.
                         int currentMode = GraphYearActivity.viewMode;
                         if (currentMode != 1) {
-                            Logger.tag("CKH_GraphDayActivity").log("click on menu menu_bar_chart");
+                            Timber.tag("CKH_GraphDayActivity").d("click on menu menu_bar_chart");
 
                             GraphYearActivity.viewMode = 1;
                             activity.setupCharts();
@@ -809,7 +808,7 @@ public final class DelegatingAdapter
                     case R.id.menu_pie_chart -> {
                         int currentMode = GraphYearActivity.viewMode;
                         if (currentMode != 2) {
-                            Logger.tag("CKH_GraphDayActivity").log("click on menu menu_pie_chart");
+                            Timber.tag("CKH_GraphDayActivity").d("click on menu menu_pie_chart");
 
                             GraphYearActivity.viewMode = 2;
                             activity.setupCharts();
@@ -818,7 +817,7 @@ public final class DelegatingAdapter
                     case R.id.menu_report -> {
                         int viewMode = GraphYearActivity.viewMode;
 
-                        Logger.tag("CKH_GraphDayActivity").log("click on menu menu_report");
+                        Timber.tag("CKH_GraphDayActivity").d("click on menu menu_report");
                         activity.generatePdfReport();
                     }
                 }

@@ -82,7 +82,7 @@ import scroll.ScrollListener;
 import config.ConfigStore;
 import config.ConfigListener;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFactory, FillListener, ScrollListener, ConfigListener {
     public static SupportHelper iconCatalog = null;
@@ -240,18 +240,18 @@ public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFacto
      * night mode and sets the status bar icon style.
      */
     public static void updateStatusBarAppearance(Activity activity, ConstraintLayout constraintLayout) {
-        Logger.log("updateStatusBarAppearanceSDK36()");
+        Timber.d("updateStatusBarAppearanceSDK36()");
 
         if (Build.VERSION.SDK_INT < 36) {
-            Logger.log("NOT: Build.VERSION_CODES.BAKLAVA  API36+");
+            Timber.d("NOT: Build.VERSION_CODES.BAKLAVA  API36+");
         } else {
-            Logger.log("onCreate: Build.VERSION_CODES.BAKLAVA  API36+");
+            Timber.d("onCreate: Build.VERSION_CODES.BAKLAVA  API36+");
 
             // Called only so that the shared instance exists. Its result is not used.
             getInstance();
             boolean isNightModeEnabled = (activity.getResources().getConfiguration().uiMode
                     & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-            Logger.log("isNightModeEnabled = %s", isNightModeEnabled);
+            Timber.d("isNightModeEnabled = %s", isNightModeEnabled);
 
             // The background is changed only in night mode. In day mode it keeps its layout color.
             if (isNightModeEnabled) {

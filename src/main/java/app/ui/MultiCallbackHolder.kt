@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
-import applog.AppLog
+import timber.log.Timber
 import client.ClientSettings
 import client.TaskRunnable
 import com.ralsatec.dailyexpensetracker.AddEditCategoryActivity
@@ -188,39 +188,39 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         when (kind) {
             22 -> {
                 AddEditCategoryActivity.DEFAULT_FLAG
-                AppLog.tag("APP_AddEditCategoryActivity")
-                    .log("editCategoryKeywordActivityResultLauncher.onActivityResult: ")
+                Timber.tag("APP_AddEditCategoryActivity")
+                    .d("editCategoryKeywordActivityResultLauncher.onActivityResult: ")
                 // A result code of -1 means the launched activity returned OK. The keyword text
                 // below is refreshed whatever the result.
                 if (result.resultCode == -1) {
-                    AppLog.tag("APP_AddEditCategoryActivity").log("onActivityResult: Activity.RESULT == OK")
+                    Timber.tag("APP_AddEditCategoryActivity").d("onActivityResult: Activity.RESULT == OK")
                 } else {
-                    AppLog.tag("APP_AddEditCategoryActivity").log("onActivityResult: Activity.RESULT == NOT OK")
+                    Timber.tag("APP_AddEditCategoryActivity").d("onActivityResult: Activity.RESULT == NOT OK")
                 }
                 val activity = state as AddEditCategoryActivity
                 activity.categoryNamesText.setText(activity.getCategoryNames())
             }
             24 -> {
                 ManageCategoryActivity.REQUEST_NONE
-                AppLog.tag("APP_ManageCategoryActivity").log("addEditCategoryActivityResultLauncher.onActivityResult: ")
+                Timber.tag("APP_ManageCategoryActivity").d("addEditCategoryActivityResultLauncher.onActivityResult: ")
                 if (result.resultCode == -1) {
-                    AppLog.tag("APP_ManageCategoryActivity").log("onActivityResult: Activity.RESULT == OK")
+                    Timber.tag("APP_ManageCategoryActivity").d("onActivityResult: Activity.RESULT == OK")
                     val activity = state as ManageCategoryActivity
-                    AppLog.tag("APP_ManageCategoryActivity").log("refreshCategoryItemList() ")
+                    Timber.tag("APP_ManageCategoryActivity").d("refreshCategoryItemList() ")
                     // The category list is refreshed only on an OK result, and the refresh is
                     // posted to the list's message queue.
                     activity.categoryList.post(TaskRunnable(21, activity))
                 } else {
-                    AppLog.tag("APP_ManageCategoryActivity").log("onActivityResult: Activity.RESULT == NOT OK")
+                    Timber.tag("APP_ManageCategoryActivity").d("onActivityResult: Activity.RESULT == NOT OK")
                 }
             }
             else -> {
                 val activity: Activity = state as ShowRequestNotiRationaleActivity
-                AppLog.log("setNotiDateTimeActivityResultLauncher.onActivityResult: ")
+                Timber.d("setNotiDateTimeActivityResultLauncher.onActivityResult: ")
                 if (result.resultCode == -1) {
-                    AppLog.log("onActivityResult: Activity.RESULT == OK")
+                    Timber.d("onActivityResult: Activity.RESULT == OK")
                 } else {
-                    AppLog.log("onActivityResult: Activity.RESULT == NOT OK")
+                    Timber.d("onActivityResult: Activity.RESULT == NOT OK")
                 }
                 // This activity always reports OK and finishes, whatever result the launched
                 // activity gave.
@@ -240,8 +240,8 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         )
         // The form is shown only for consent statuses 2 and 0. Any other status logs and returns.
         if (manager.consentInformation.getConsentStatus() != 2 && manager.consentInformation.getConsentStatus() != 0) {
-            AppLog.tag(ConsentManager.TAG)
-                .log("loadForm: \u0e44\u0e21\u0e48\u0e04\u0e27\u0e23\u0e21\u0e35 log \u0e1a\u0e23\u0e23\u0e17\u0e31\u0e14\u0e19\u0e35\u0e49")
+            Timber.tag(ConsentManager.TAG)
+                .d("loadForm: \u0e44\u0e21\u0e48\u0e04\u0e27\u0e23\u0e21\u0e35 log \u0e1a\u0e23\u0e23\u0e17\u0e31\u0e14\u0e19\u0e35\u0e49")
             return
         }
         val consentForm = manager.consentForm
@@ -365,7 +365,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         // returns false.
         if (itemId == 2131362178) {
             GraphDayActivity.chartType
-            AppLog.tag("APP_GraphDayActivity").log("click on menu menu_yearly")
+            Timber.tag("APP_GraphDayActivity").d("click on menu menu_yearly")
             val intent = Intent(activity.activity, GraphYearActivity::class.java)
             intent.putExtra("EXTRA_EXTRACT_SELECTED_YEAR", activity.selectedDate.get(java.util.Calendar.YEAR))
             intent.putExtra("EXTRA_EXTRACT_SELECTED_MONTH", activity.selectedDate.get(java.util.Calendar.MONTH))
@@ -374,27 +374,27 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         }
         if (itemId == 2131362173) {
             GraphDayActivity.chartType
-            AppLog.tag("APP_GraphDayActivity").log("click on menu menu_monthly")
+            Timber.tag("APP_GraphDayActivity").d("click on menu menu_monthly")
             val intent = Intent(activity.activity, GraphMonthActivity::class.java)
             activity.activity.startActivity(intent)
             return true
         }
         if (itemId == 2131362175) {
             GraphDayActivity.chartType
-            AppLog.tag("APP_GraphDayActivity").log("click on menu menu_report")
+            Timber.tag("APP_GraphDayActivity").d("click on menu menu_report")
             activity.generateReportPdf()
             return false
         }
         // The chart type is switched and redrawn only when it differs from the current one, so
         // picking the active type does nothing.
         if (itemId == 2131362168 && GraphDayActivity.chartType != 1) {
-            AppLog.tag("APP_GraphDayActivity").log("click on menu menu_bar_chart")
+            Timber.tag("APP_GraphDayActivity").d("click on menu menu_bar_chart")
             GraphDayActivity.chartType = 1
             activity.setupPieCharts()
             return false
         }
         if (itemId == 2131362174 && GraphDayActivity.chartType != 2) {
-            AppLog.tag("APP_GraphDayActivity").log("click on menu menu_pie_chart")
+            Timber.tag("APP_GraphDayActivity").d("click on menu menu_pie_chart")
             GraphDayActivity.chartType = 2
             activity.setupPieCharts()
         }

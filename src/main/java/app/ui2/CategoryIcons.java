@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Maps numeric category ids to drawable resources looked up by name at run time, so each name must
@@ -18,7 +18,7 @@ public final class CategoryIcons {
      */
     public static Drawable getCategoryDrawable(Context context, int category) {
         String name;
-        Logger.tag(logTag).log("getDrawable: categoryId=%s", category);
+        Timber.tag(logTag).d("getDrawable: categoryId=%s", category);
         // Ids 13 to 16 map to names without the "_primary" suffix. Lookup is by exact name, so
         // these need drawables under exactly these names.
         switch (category) {
@@ -95,7 +95,7 @@ public final class CategoryIcons {
             // only if the alarm name is also absent.
             default: name = "md_alarm_24dp_primary"; break;
         }
-        Logger.tag(logTag).log("getDrawable: fileName=%s", name);
+        Timber.tag(logTag).d("getDrawable: fileName=%s", name);
         // getIdentifier returns 0 when the name is not found in this package's drawables. That 0
         // is what triggers the fallback below.
         int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
@@ -108,7 +108,7 @@ public final class CategoryIcons {
      * directly.
      */
     public static Drawable getDrawableByName(Context context, String name) {
-        Logger.tag(logTag).log("getDrawable: resourceName=%s", name);
+        Timber.tag(logTag).d("getDrawable: resourceName=%s", name);
         int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
         return id != 0 ? context.getDrawable(id) : context.getDrawable(2131230940);
     }

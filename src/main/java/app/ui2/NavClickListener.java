@@ -9,7 +9,7 @@ import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
 import com.ralsatec.dailyexpensetracker.GraphMonthActivity;
 import com.ralsatec.dailyexpensetracker.SettingActivity;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Each instance is bound to one tab by index. The tab's active flag in BottomNav decides whether a
@@ -41,7 +41,7 @@ public final class NavClickListener implements View.OnClickListener {
                     bottomNav.todayIcon.setImageResource(2131231197);
                     // The callback runs before the new activity is started.
                     this.actions.onTodaySelected();
-                    Logger.tag(BottomNav.logTag).log("gotoToday OnClick()");
+                    Timber.tag(BottomNav.logTag).d("gotoToday OnClick()");
                     Activity activity = bottomNav.activity;
                     // Each branch starts its activity with a plain Intent and no flags. Every tap
                     // on an inactive tab starts a new instance.
@@ -56,7 +56,7 @@ public final class NavClickListener implements View.OnClickListener {
                     bottomNav2.calendarActive = true;
                     bottomNav2.calendarIcon.setImageResource(2131231028);
                     this.actions.onCalendarSelected();
-                    Logger.tag(BottomNav.logTag).log("gotoCalendar OnClick()");
+                    Timber.tag(BottomNav.logTag).d("gotoCalendar OnClick()");
                     Activity activity = bottomNav2.activity;
                     activity.startActivity(new Intent(activity, CalendarYearActivity.class));
                     return;
@@ -69,7 +69,7 @@ public final class NavClickListener implements View.OnClickListener {
                     bottomNav3.reportActive = true;
                     bottomNav3.reportIcon.setImageResource(2131231094);
                     this.actions.onReportSelected();
-                    Logger.tag(BottomNav.logTag).log("gotoReport OnClick()");
+                    Timber.tag(BottomNav.logTag).d("gotoReport OnClick()");
                     Activity activity = bottomNav3.activity;
                     activity.startActivity(new Intent(activity, GraphMonthActivity.class));
                     return;
@@ -83,7 +83,7 @@ public final class NavClickListener implements View.OnClickListener {
                     bottomNav4.settingActive = true;
                     bottomNav4.settingIcon.setImageResource(2131231174);
                     this.actions.onSettingsSelected();
-                    Logger.tag(BottomNav.logTag).log("gotoSetting OnClick()");
+                    Timber.tag(BottomNav.logTag).d("gotoSetting OnClick()");
                     Activity activity = bottomNav4.activity;
                     activity.startActivity(new Intent(activity, SettingActivity.class));
                     return;

@@ -33,7 +33,7 @@ import app.ui2.CategoryNameCache;
 import common.LocalizedStrings;
 import common.TaskRunnable;
 import language.LanguageCache;
-import logging.Logger;
+import timber.log.Timber;
 import persistence.DbUtil;
 import prefs.Common;
 import runtime.AdsRuntime;
@@ -116,10 +116,10 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case 2: {
                 final ChangeLanguageActivity self = (ChangeLanguageActivity) payload;
                 final Account languageItem = (Account) host;
-                Logger.log("changeLanguage()");
+                Timber.d("changeLanguage()");
                 final String languageCode = languageItem.description;
                 final int languageIndex = languageItem.id;
-                Logger.log(
+                Timber.d(
                         "languageItem.code=" + languageCode
                                 + "   " + "languageItem.id=" + languageIndex
                 );
@@ -147,7 +147,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     parts[0] = parts[0].trim();
                     parts[1] = parts[1].replace("r", "");
                     parts[1] = parts[1].trim();
-                    Logger.log(parts[0] + "  " + parts[1]);
+                    Timber.d(parts[0] + "  " + parts[1]);
                     locale = new Locale(parts[0], parts[1]);
                 } else {
                     locale = new Locale(languageCode);
@@ -174,14 +174,14 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 if (ChangeLanguageUpdateDb.instance == null) {
                     final String updateTag = ChangeLanguageUpdateDb.TAG;
                     final ChangeLanguageUpdateDb update = new ChangeLanguageUpdateDb();
-                    Logger.log(" --------------------- ChangeLanguageUpdateDb  start update database after change language -------------------- ");
+                    Timber.d(" --------------------- ChangeLanguageUpdateDb  start update database after change language -------------------- ");
                     final AppDatabase database = AppDatabase.getDatabase(updateContext);
                     final ObjectBundle categoryStore = database.getRecordDao();
                     final KeywordDao keywordDao = database.getKeywordDao();
                     final LocalizedStrings strings = LocalizedStrings.instance;
                     if (strings == null) {
                         final Object[] args = new Object[0];
-                        Logger.root.error("Object is null, You need to call getInstance(Resources res) in an Activity first",
+                        Timber.e("Object is null, You need to call getInstance(Resources res) in an Activity first",
                                 args);
                         throw new NullPointerException("Object is null, You need to call getInstance(Resources res) in an Activity first");
                     }
@@ -255,7 +255,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             keywordId++;
                         }
                     }
-                    Logger.log(" --------------------- ChangeLanguageUpdateDb  end update database after change language -------------------- ");
+                    Timber.d(" --------------------- ChangeLanguageUpdateDb  end update database after change language -------------------- ");
                     // The guard is set only after every row is rewritten. If an exception escapes
                     // midway it stays null, and the next language change runs the rewrite again.
                     ChangeLanguageUpdateDb.instance = update;
@@ -279,13 +279,13 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case 3: {
                 final EditCategoryKeywordActivity self = (EditCategoryKeywordActivity) payload;
                 final KeywordItem keywordItem = (KeywordItem) host;
-                Logger.tagged("CKH_EditCategoryKeywordActivity").log("deleteKeyword:");
+                Timber.tag("CKH_EditCategoryKeywordActivity").d("deleteKeyword:");
                 final KeywordDao keywordDao = AppDatabase.getDatabase(self.self).getKeywordDao();
                 // The row is deleted before the in-memory list. The refresh is posted to the list
                 // view, so it runs on its thread after the current click handling.
                 DbUtil.performBlocking((AppDatabase_Impl) keywordDao.db, false, true, new DaoTask(keywordDao, 2, keywordItem));
                 self.keywordItems.remove(keywordItem);
-                Logger.tagged("CKH_EditCategoryKeywordActivity").log("refreshKeywordItemList() ");
+                Timber.tag("CKH_EditCategoryKeywordActivity").d("refreshKeywordItemList() ");
                 self.keywordList.post(new TaskRunnable(20, self));
                 dialog.dismiss();
                 break;
@@ -305,7 +305,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 final ObjectBundle objectBundle = database.getRecordDao();
                 DbUtil.performBlocking((AppDatabase_Impl) objectBundle.db, false, true, new DaoTask(objectBundle, 1, categoryItem));
                 self.categories.remove(categoryItem);
-                Logger.tagged("CKH_ManageCategoryActivity").log("refreshCategoryItemList() ");
+                Timber.tag("CKH_ManageCategoryActivity").d("refreshCategoryItemList() ");
                 self.categoryList.post(new TaskRunnable(21, self));
                 dialog.dismiss();
                 break;

@@ -2,7 +2,7 @@ package app.ledger.item;
 
 import app.consent.DateFormats;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -102,7 +102,7 @@ public final class CategoryItem implements Serializable {
     }
 
     public void log(String TAG) {
-        Logger.forTag(TAG).log("CategoryItem id:" + id + " name:" + name + " desc:" + description + " icon:"
+        Timber.tag(TAG).d("CategoryItem id:" + id + " name:" + name + " desc:" + description + " icon:"
                 + iconId + "type" + type + " isSync:" + synced + " createDate:" + DateFormats.format(createDate));
     }
 

@@ -2,7 +2,7 @@ package app.ledger.item;
 
 import com.google.android.gms.internal.ads.jB;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class DayItem {
     public final int day;
@@ -30,6 +30,6 @@ public final class DayItem {
     }
 
     public void log(String TAG) {
-        Logger.forTag(TAG).log("DayItem   day:" + day + " dateS:" + dateString + "  income:" + income + "  expense:" + expense);
+        Timber.tag(TAG).d("DayItem   day:" + day + " dateS:" + dateString + "  income:" + income + "  expense:" + expense);
     }
 }

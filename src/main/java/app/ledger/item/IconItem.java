@@ -1,6 +1,6 @@
 package app.ledger.item;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class IconItem {
     public final int id;
@@ -15,6 +15,6 @@ public final class IconItem {
     }
 
     public void log(String TAG) {
-        Logger.forTag(TAG).log("IconItem   id:" + id + " name:" + name);
+        Timber.tag(TAG).d("IconItem   id:" + id + " name:" + name);
     }
 }

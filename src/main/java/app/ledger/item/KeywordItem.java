@@ -2,7 +2,7 @@ package app.ledger.item;
 
 import app.consent.DateFormats;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.Date;
 
@@ -76,7 +76,7 @@ public final class KeywordItem {
     }
 
     public void log(String TAG) {
-        Logger.forTag(TAG).log("KeywordItem id:" + id + " catId:" + categoryId + " type:" + type + " name:" + name + " count:" + count
+        Timber.tag(TAG).d("KeywordItem id:" + id + " catId:" + categoryId + " type:" + type + " name:" + name + " count:" + count
                 + " isSync:" + synced + " createDate:" + DateFormats.format(createDate));
     }
 

@@ -2,7 +2,7 @@ package app.ledger.item;
 
 import app.consent.DateFormats;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.Date;
 
@@ -58,7 +58,7 @@ public final class RecordItem implements Cloneable {
     }
 
     public void log(String TAG) {
-        Logger.forTag(TAG).log("RecordItem id:" + id + " catId:" + this.categoryId + " name:" + name + " value:"
+        Timber.tag(TAG).d("RecordItem id:" + id + " catId:" + this.categoryId + " name:" + name + " value:"
                 + value + " type:" + type + " isSync:" + synced + " createDate:" + DateFormats.format(createDate));
     }
 

@@ -4,7 +4,7 @@ import locale.LocaleData;
 
 import android.content.Context;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.text.DateFormatSymbols;
 
@@ -47,6 +47,6 @@ public final class YearItem {
     }
 
     public void log(String TAG) {
-        Logger.forTag(TAG).log("YearItem   year:" + year + "  month:" + month + "  income:" + income + "  expense:" + expense);
+        Timber.tag(TAG).d("YearItem   year:" + year + "  month:" + month + "  income:" + income + "  expense:" + expense);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -57,7 +58,7 @@ public final class CategoryKeywordDialog {
 	 * Reorders the spinner's categories by their closeness to the typed keyword.
 	 */
 	public final void changeCategory(String keyword) {
-		app.log.Logger.forTag("f").log("changeCategory: keywoed=%s", keyword);
+		Timber.tag("f").d("changeCategory: keywoed=%s", keyword);
 		// Null or a single character returns early and keeps the current spinner contents.
 		// build relies on null to leave the list empty.
 		if (keyword == null)
@@ -73,17 +74,17 @@ public final class CategoryKeywordDialog {
 		// The expense and income branches are the same apart from the registry lists and the type
 		// passed to findItemById.
 		if (type == 2) {
-			app.log.Logger.forTag(tag)
-					.log("getCategoriesExpense: ------------------------  start -----------------------------------------------------------");
+			Timber.tag(tag)
+					.d("getCategoriesExpense: ------------------------  start -----------------------------------------------------------");
 			list = new ArrayList();
 			List categories = registry.type2Items;
 			for (Object o : categories) {
 				CategoryItem item = (CategoryItem) o;
-				app.log.Logger.forTag(tag).log("at start CategoryItem.name=" + item.name + "  " + item.levenshteinDistance);
+				Timber.tag(tag).d("at start CategoryItem.name=" + item.name + "  " + item.levenshteinDistance);
 			}
 			String upperKeyword = keyword.toUpperCase();
-			app.log.Logger.forTag(tag)
-					.log("getCategoriesExpense: ------------------------  calc the levenshteinDistance value -----------------------------------------------------------");
+			Timber.tag(tag)
+					.d("getCategoriesExpense: ------------------------  calc the levenshteinDistance value -----------------------------------------------------------");
 			// Each category takes the smallest distance of any of its keywords. Keywords whose
 			// category is not found are skipped. This relies on every category starting at
 			// Integer.MAX_VALUE.
@@ -98,8 +99,8 @@ public final class CategoryKeywordDialog {
 			for (Object o : categories) {
 				((CategoryItem) o).updateLevenshteinDistance(upperKeyword);
 			}
-			app.log.Logger.forTag(tag)
-					.log("getCategoriesExpense: ------------------------  sort the category list -----------------------------------------------------------");
+			Timber.tag(tag)
+					.d("getCategoriesExpense: ------------------------  sort the category list -----------------------------------------------------------");
 			// Selection sort: each pass takes the unmarked category with the smallest distance.
 			// Only a strictly smaller distance wins, so ties keep list order, e.g. distances 3, 1,
 			// 3 give the order 2nd, 1st, 3rd.
@@ -115,13 +116,13 @@ public final class CategoryKeywordDialog {
 					}
 				}
 				if (nearest != null) {
-					app.log.Logger.forTag(tag).log("add to list CategoryItem id=" + nearest.id + "   " + nearest.name + "  l=" + nearest.levenshteinDistance);
+					Timber.tag(tag).d("add to list CategoryItem id=" + nearest.id + "   " + nearest.name + "  l=" + nearest.levenshteinDistance);
 					nearest.marked = true;
 					list.add(nearest);
 				}
 			}
-			app.log.Logger.forTag(tag)
-					.log("getCategoriesExpense: ------------------------  reset levenshteinDistance and mark -----------------------------------------------------------");
+			Timber.tag(tag)
+					.d("getCategoriesExpense: ------------------------  reset levenshteinDistance and mark -----------------------------------------------------------");
 			// This reset is required because the next call computes minimums against MAX_VALUE and
 			// skips marked items.
 			for (Object o : categories) {
@@ -129,20 +130,20 @@ public final class CategoryKeywordDialog {
 				item.levenshteinDistance = Integer.MAX_VALUE;
 				item.marked = false;
 			}
-			app.log.Logger.forTag(tag)
-					.log("getCategoriesExpense: ------------------------  end -----------------------------------------------------------");
+			Timber.tag(tag)
+					.d("getCategoriesExpense: ------------------------  end -----------------------------------------------------------");
 		} else if (type == 1) {
-			app.log.Logger.forTag(tag)
-					.log("getCategoriesIncome: ------------------------  start -----------------------------------------------------------");
+			Timber.tag(tag)
+					.d("getCategoriesIncome: ------------------------  start -----------------------------------------------------------");
 			list = new ArrayList();
 			List categories = registry.type1Items;
 			for (Object o : categories) {
 				CategoryItem item = (CategoryItem) o;
-				app.log.Logger.forTag(tag).log("at start CategoryItem.name=" + item.name + "  " + item.levenshteinDistance);
+				Timber.tag(tag).d("at start CategoryItem.name=" + item.name + "  " + item.levenshteinDistance);
 			}
 			String upperKeyword = keyword.toUpperCase();
-			app.log.Logger.forTag(tag)
-					.log("getCategoriesIncome: ------------------------  calc the levenshteinDistance value -----------------------------------------------------------");
+			Timber.tag(tag)
+					.d("getCategoriesIncome: ------------------------  calc the levenshteinDistance value -----------------------------------------------------------");
 			for (Object o : registry.type1Keywords) {
 				KeywordItem keywordItem = (KeywordItem) o;
 				int distance = keywordItem.getLevenshteinDistance(upperKeyword);
@@ -154,8 +155,8 @@ public final class CategoryKeywordDialog {
 			for (Object o : categories) {
 				((CategoryItem) o).updateLevenshteinDistance(upperKeyword);
 			}
-			app.log.Logger.forTag(tag)
-					.log("getCategoriesIncome: ------------------------  sort the category list -----------------------------------------------------------");
+			Timber.tag(tag)
+					.d("getCategoriesIncome: ------------------------  sort the category list -----------------------------------------------------------");
 			CategoryItem nearest = null;
 			for (int n = 0; n < categories.size(); n++) {
 				int min = Integer.MAX_VALUE;
@@ -168,20 +169,20 @@ public final class CategoryKeywordDialog {
 					}
 				}
 				if (nearest != null) {
-					app.log.Logger.forTag(tag).log("add to list CategoryItem id=" + nearest.id + "   " + nearest.name + "  l=" + nearest.levenshteinDistance);
+					Timber.tag(tag).d("add to list CategoryItem id=" + nearest.id + "   " + nearest.name + "  l=" + nearest.levenshteinDistance);
 					nearest.marked = true;
 					list.add(nearest);
 				}
 			}
-			app.log.Logger.forTag(tag)
-					.log("getCategoriesIncome: ------------------------  reset levenshteinDistance and mark -----------------------------------------------------------");
+			Timber.tag(tag)
+					.d("getCategoriesIncome: ------------------------  reset levenshteinDistance and mark -----------------------------------------------------------");
 			for (Object o : categories) {
 				CategoryItem item = (CategoryItem) o;
 				item.levenshteinDistance = Integer.MAX_VALUE;
 				item.marked = false;
 			}
-			app.log.Logger.forTag(tag)
-					.log("getCategoriesIncome: ------------------------  end -----------------------------------------------------------");
+			Timber.tag(tag)
+					.d("getCategoriesIncome: ------------------------  end -----------------------------------------------------------");
 		} else {
 			list = null;
 		}
@@ -266,7 +267,7 @@ public final class CategoryKeywordDialog {
 		} else if (keywordType == 2) {
 			Keywords = kw.expenseKeywords;
 		} else {
-			app.log.Logger.forTag(CategoryNameCache.TAG).warn(StringHelper.concat(keywordType, "getKeywordByType: input type=", " not support."));
+			Timber.tag(CategoryNameCache.TAG).w(StringHelper.concat(keywordType, "getKeywordByType: input type=", " not support."));
 			Keywords = null;
 		}
 
@@ -309,7 +310,7 @@ public final class CategoryKeywordDialog {
 
 		// kind 1 routes text changes to changeCategory on this dialog.
 		this.keywordInput.addTextChangedListener(new KeywordTextWatcher(1, this));
-		app.log.Logger.forTag("f").log("MyInfoDialog.createDialog()  end");
+		Timber.tag("f").d("MyInfoDialog.createDialog()  end");
 	}
 
 }

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import timber.log.Timber;
 import android.view.View;
 
 import app.db.DbUtil;
@@ -233,7 +234,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 			if (isCreateMode) {
 				AddNewExpenseActivity activity = (AddNewExpenseActivity) owner.expense;
 				RecordItem current = owner.record;
-				app.log.Logger.forTag("XYZ_AddNewExpenseActivity").log("insertRecordList() ");
+				Timber.tag("XYZ_AddNewExpenseActivity").d("insertRecordList() ");
 				current.log("XYZ_AddNewExpenseActivity");
 				activity.addToTotal(current.type, current.value);
 				activity.allExpenses.add(current);
@@ -254,7 +255,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 			} else {
 				AddNewExpenseActivity activity = (AddNewExpenseActivity) owner.expense;
 				RecordItem current = owner.record;
-				app.log.Logger.forTag("XYZ_AddNewExpenseActivity").log("updateRecordList() ");
+				Timber.tag("XYZ_AddNewExpenseActivity").d("updateRecordList() ");
 				current.log("XYZ_AddNewExpenseActivity");
 				// take the old value of the edited record off the totals before adding the new one
 				RecordItem previous = activity.editingRecord;
@@ -271,7 +272,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 					activity.reloadList(false);
 				} else if (recordType != 1 || activity.showingIncome) {
 					activity.emptyView.setVisibility(View.GONE);
-					app.log.Logger.forTag("XYZ_AddNewExpenseActivity").log("updateRecordList: ");
+					Timber.tag("XYZ_AddNewExpenseActivity").d("updateRecordList: ");
 					ArrayList records = activity.visibleExpenses;
 					// position stays -1 if the record is not in the displayed list.
 					int position = -1;
@@ -281,8 +282,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 							break;
 						}
 					}
-					app.log.Logger.forTag("XYZ_AddNewExpenseActivity")
-							.log("updateRecordList: change in position = %s", position);
+					Timber.tag("XYZ_AddNewExpenseActivity")
+							.d("updateRecordList: change in position = %s", position);
 					activity.adapter.notifyItemChanged(position);
 				} else {
 					activity.switchType(1);

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -69,9 +70,7 @@ public final class KeywordSaveClickListener implements View.OnClickListener {
 		}
 		// The listener must be an EditCategoryKeywordActivity, or this cast throws.
 		EditCategoryKeywordActivity activity = (EditCategoryKeywordActivity) listener;
-		app.log.TaggedLogger logger = app.log.Logger.forTag("XYZ_EditCategoryKeywordActivity");
-		
-		logger.log("updateKeywordList: go update the list");
+		Timber.tag("XYZ_EditCategoryKeywordActivity").d("updateKeywordList: go update the list");
 		activity.displayList4();
 		((Dialog) views.t).dismiss();
 	}

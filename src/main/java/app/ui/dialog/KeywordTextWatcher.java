@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import timber.log.Timber;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class KeywordTextWatcher implements TextWatcher {
 			}
 			default: {
 				CategoryKeywordDialog dialog = (CategoryKeywordDialog) target;
-				app.log.Logger.forTag("f").log("afterTextChanged: s=%s", s.toString());
+				Timber.tag("f").d("afterTextChanged: s=%s", s.toString());
 				// changeCategory ignores text shorter than two characters, so short input leaves
 				// the spinner as it is.
 				dialog.changeCategory(s.toString());

@@ -15,7 +15,7 @@ import java.util.List;
 import app.ledger.item.CategoryItem;
 import app.ui2.CategoryIcons;
 import appbase.BaseActivity;
-import logging.Logger;
+import timber.log.Timber;
 import selectedExpense.RowAdapter;
 import selectedExpense.RowHolder;
 
@@ -54,7 +54,7 @@ public final class CategoryAdapter extends RowAdapter {
 
         CategoryViewHolder viewHolder = (CategoryViewHolder)holder;
 
-        Logger.tag(TAG).debug("bindViewHolder: ----------------------------");
+        Timber.tag(TAG).d("bindViewHolder: ----------------------------");
         item.log(TAG);
 
         ImageView icon = viewHolder.icon;

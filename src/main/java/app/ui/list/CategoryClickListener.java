@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 
 import app.ledger.item.CategoryItem;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * CategoryAdapter gives type 0 to the row and name, 1 to the edit icon and 2 to the delete icon.
@@ -28,9 +28,9 @@ public final class CategoryClickListener implements View.OnClickListener{
         // acting as delete.
         switch (this.type) {
             case 0:
-                Logger.tag(CategoryAdapter.TAG).debug("onItemClick(): recordItem:" + this.row.name + "  id : " + this.row.id);
+                Timber.tag(CategoryAdapter.TAG).d("onItemClick(): recordItem:" + this.row.name + "  id : " + this.row.id);
                 owner.adapter.host.getClass();
-                Logger.tag("CKH_ManageCategoryActivity").debug("onItemClick: ");
+                Timber.tag("CKH_ManageCategoryActivity").d("onItemClick: ");
                 return;
             case 1:
                 owner.adapter.host.handleCategoryAction(this.row, 5);

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import timber.log.Timber;
 import compat.PopupMenuHelper;
 
 import android.content.Intent;
@@ -15,8 +16,6 @@ import app.ui.listeners.AddNewExpenseMenuListener;
 import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
 import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
-import logging.LogTree;
-import logging.Logger;
 
 import recycler.ItemHolder;
 
@@ -55,19 +54,16 @@ public final class DebouncedItemClickListener implements View.OnClickListener {
                     DayItem dayItem = (DayItem) obj;
                     // Throws NullPointerException here if the adapter has no activity set.
                     activity.getClass();
-                    LogTree tree = Logger.tag("APP_CalendarMonthActivity");
-                    tree.debug("onItemClick: ");
+                    Timber.tag("APP_CalendarMonthActivity").d("onItemClick: ");
                     dayItem.log("APP_CalendarMonthActivity");
                     break;
                 }
                 case 1: {
-                    LogTree tree = Logger.tag(ExpenseAdapter.TAG);
                     RecordItem item = (RecordItem) obj;
-                    tree.debug("onItemClick(): Item:  name=" + item.name + "  id=" + item.id);
+                    Timber.tag(ExpenseAdapter.TAG).d("onItemClick(): Item:  name=" + item.name + "  id=" + item.id);
                     AddNewExpenseActivity host = ((ExpenseViewHolder) this.holder).adapter.host;
                     host.getClass();
-                    LogTree hostTree = Logger.tag("APP_AddNewExpenseActivity");
-                    hostTree.debug("onItemClick: ");
+                    Timber.tag("APP_AddNewExpenseActivity").d("onItemClick: ");
                     // 8388613 is Gravity.END, which anchors the popup to the end edge of the
                     // clicked view.
                     PopupMenu popupMenu = new PopupMenu(host, v, 8388613);
@@ -82,13 +78,11 @@ public final class DebouncedItemClickListener implements View.OnClickListener {
                     break;
                 }
                 default: {
-                    LogTree tree = Logger.tag(SummaryAdapter.TAG);
                     YearItem item2 = (YearItem) obj;
-                    tree.debug("onItemClick(): yearItem:  year=" + item2.year + "  month=" + item2.month);
+                    Timber.tag(SummaryAdapter.TAG).d("onItemClick(): yearItem:  year=" + item2.year + "  month=" + item2.month);
                     CalendarYearActivity host2 = ((SummaryViewHolder) this.holder).adapter.host;
                     host2.getClass();
-                    LogTree hostTree = Logger.tag("APP_CalendarYearActivity");
-                    hostTree.debug("onItemClick: ");
+                    Timber.tag("APP_CalendarYearActivity").d("onItemClick: ");
                     item2.log("APP_CalendarYearActivity");
                     // The month screen receives the clicked year and month through these two
                     // extras.

@@ -16,7 +16,7 @@ import app.consent.NumberFormats;
 import app.ledger.item.RecordItem;
 import app.ui2.CategoryIcons;
 import appbase.BaseActivity;
-import logging.Logger;
+import timber.log.Timber;
 import selectedExpense.RowAdapter;
 import selectedExpense.RowHolder;
 
@@ -54,7 +54,7 @@ public final class ExpenseAdapter extends RowAdapter{
 
         ExpenseViewHolder viewHolder = (ExpenseViewHolder) holder;
 
-        Logger.tag(TAG).debug("bindViewHolder: ----------------------------");
+        Timber.tag(TAG).d("bindViewHolder: ----------------------------");
         // This logs on every bind, so scrolling writes debug output for each row shown.
         item.log(TAG);
 

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import timber.log.Timber;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +12,6 @@ import callbacks.IconSelectionListener;
 import app.ui2.CategoryIcons;
 import app.ledger.item.IconItem;
 import app.ui.listeners.LocaleBaseActivity;
-import logging.LogTree;
-import logging.Logger;
 
 import java.util.List;
 
@@ -54,8 +53,7 @@ public final class KeywordAdapter extends ItemAdapter {
         IconItem item = (IconItem) this.keywords.get(position);
         KeywordViewHolder keywordHolder = (KeywordViewHolder) holder;
         String tag = TAG;
-        LogTree tree = Logger.tag(tag);
-        tree.debug("bindViewHolder: ----------------------------");
+        Timber.tag(tag).d("bindViewHolder: ----------------------------");
         item.log(tag);
         ImageView iconView = keywordHolder.iconView;
         KeywordAdapter adapter = keywordHolder.adapter;

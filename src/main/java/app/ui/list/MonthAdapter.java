@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import timber.log.Timber;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +11,6 @@ import base.BaseActivity;
 import app.consent.NumberFormats;
 import app.ledger.item.DayItem;
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
-import logging.LogTree;
-import logging.Logger;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -45,8 +44,7 @@ public final class MonthAdapter extends ItemAdapter {
         MonthViewHolder monthHolder = (MonthViewHolder) holder;
         BaseActivity activity = monthHolder.adapter.activity;
         String tag = TAG;
-        LogTree tree = Logger.tag(tag);
-        tree.debug("bindViewHolder: MonthItem ----------------------------");
+        Timber.tag(tag).d("bindViewHolder: MonthItem ----------------------------");
         item.log(tag);
         TextView nameView = monthHolder.nameView;
         nameView.setText(item.toLabel());

@@ -8,8 +8,7 @@ import callbacks.IconSelectionListener;
 import app.ledger.item.Account;
 import app.ledger.item.IconItem;
 import com.ralsatec.dailyexpensetracker.ChangeLanguageActivity;
-import logging.LogTree;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -37,11 +36,10 @@ public final class SelectionClickListener implements View.OnClickListener {
         Object item = this.item;
         switch (i) {
             case 0: {
-                LogTree tree = Logger.tag(KeywordAdapter.TAG);
                 KeywordViewHolder keywordHolder = (KeywordViewHolder) holder;
                 KeywordAdapter adapter = keywordHolder.adapter;
                 IconItem keywordItem = (IconItem) item;
-                tree.debug("onItemClick(): " + ("keywordItem:" + keywordItem.name + "  id : " + keywordItem.id));
+                Timber.tag(KeywordAdapter.TAG).d("onItemClick(): " + ("keywordItem:" + keywordItem.name + "  id : " + keywordItem.id));
                 ((IconSelectionListener) adapter.listener).onItemClick();
                 break;
             }
@@ -56,8 +54,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     previousIcon.setBackgroundColor(0);
                 }
                 if (iconView != null) {
-                    LogTree tree = Logger.tag(KeywordAdapter.TAG);
-                    tree.debug("onClickIcon()  view is ImageView ");
+                    Timber.tag(KeywordAdapter.TAG).d("onClickIcon()  view is ImageView ");
                     Resources resources = iconAdapter.activity.getResources();
                     iconView.setBackgroundColor(resources.getColor(2131100603, null));
                 }
@@ -68,9 +65,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                LogTree tree = Logger.tag(LanguageAdapter.TAG);
                 Account account = (Account) item;
-                tree.debug("onItemClick(): " + ("recordItem:" + account.name + "  id : " + account.id));
+                Timber.tag(LanguageAdapter.TAG).d("onItemClick(): " + ("recordItem:" + account.name + "  id : " + account.id));
                 LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
                 LanguageAdapter languageAdapter = languageHolder.adapter;
                 Account selectedItem = languageAdapter.selectedItem;
@@ -83,7 +79,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 account.hidden = true;
                 ChangeLanguageActivity activity = languageAdapter.host;
                 activity.getClass();
-                Logger.debugf("onItemClick: languageItem.id=%s", Integer.valueOf(account.id));
+                Timber.d("onItemClick: languageItem.id=%s", Integer.valueOf(account.id));
                 ArrayList languageItems = activity.languageItems;
                 int size = languageItems.size();
                 // Entries are matched by id, so the activity's own list is updated even when it

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.consent.NumberFormats;
 import app.ledger.item.YearItem;
 import appbase.BaseActivity;
-import logging.Logger;
+import timber.log.Timber;
 import selectedExpense.RowAdapter;
 import selectedExpense.RowHolder;
 
@@ -51,7 +51,7 @@ public final class SummaryAdapter extends RowAdapter{
 
         SummaryViewHolder viewHolder = (SummaryViewHolder) holder;
 
-        Logger.tag(TAG).debug("bindViewHolder: ----------------------------");
+        Timber.tag(TAG).d("bindViewHolder: ----------------------------");
         item.log(TAG);
 
         // balance holds the expense figure; the net shown is income minus it.

@@ -5,7 +5,7 @@ import app.ledger.item.CategoryItem;
 import app.ui.list.ObjectBundle;
 import app.ui.list.SearchQuery;
 import app.ui.list.WriteDispatcher;
-import app.support.Logger;
+import timber.log.Timber;
 import app.util.ToastUtil;
 
 import android.content.Intent;
@@ -42,7 +42,7 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
 
         switch(this.info){
             case 2: {
-                Logger.tag(TAG).d("ivOpenIcon onClick: ");
+                Timber.tag(TAG).d("ivOpenIcon onClick: ");
                 // This runs before the category goes into the extra, so anything it writes into
                 // activity.category is passed to the icon screen.
                 AddEditCategoryActivity.setDataToCategoryItem(this.activity);
@@ -52,8 +52,8 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                 break;
             }
             case 1:{
-                Logger.tag(TAG).d("btSave onClick: ");
-                Logger.tag(TAG).d("saveCategory: ");
+                Timber.tag(TAG).d("btSave onClick: ");
+                Timber.tag(TAG).d("saveCategory: ");
                 // The name is trimmed, so a name made only of spaces counts as empty and is
                 // refused below.
                 String name = this.activity.nameEditText.getText().toString().trim();
@@ -63,7 +63,7 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                 // Every save stamps the current time as createDate, for edits as well as new
                 // categories.
                 Date createDate = new Date();
-                Logger.tag(TAG).d("saveCategory: name=" + name + "  type=" + type + " description=" + description + "  keyword=" + keyword
+                Timber.tag(TAG).d("saveCategory: name=" + name + "  type=" + type + " description=" + description + "  keyword=" + keyword
                         + "  createDate=" + createDate);
                 ObjectBundle categoryDao = AppDatabase.getInstance(this.activity).categoryDao();
                 // An empty name shows a toast and leaves the screen open. Nothing is written.
@@ -113,7 +113,7 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                 break;
             }
             case 3:{
-                Logger.tag(TAG).d("ivOpenTag onClick: ");
+                Timber.tag(TAG).d("ivOpenTag onClick: ");
                 AddEditCategoryActivity.setDataToCategoryItem(this.activity);
                 Intent intent2 = new Intent(this.activity, EditCategoryKeywordActivity.class);
                 intent2.putExtra("EXTRA_EXTRACT_SELECTED_CATEGORY", this.activity.category);
@@ -123,7 +123,7 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
             // This branch does the same as case 3, so any info value not listed opens the keyword
             // screen.
             default:{
-                Logger.tag(TAG).d("etKeyword onClick: ");
+                Timber.tag(TAG).d("etKeyword onClick: ");
                 AddEditCategoryActivity.setDataToCategoryItem(this.activity);
                 Intent intent2 = new Intent(this.activity, EditCategoryKeywordActivity.class);
                 intent2.putExtra("EXTRA_EXTRACT_SELECTED_CATEGORY", this.activity.category);
@@ -131,7 +131,7 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                 break;
             }
             case 0:{
-                Logger.tag(TAG).d("btBack onClick: ");
+                Timber.tag(TAG).d("btBack onClick: ");
                 this.activity.setResult(0, new Intent());
                 this.activity.finish();
                 break;

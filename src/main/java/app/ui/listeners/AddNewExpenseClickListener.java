@@ -9,7 +9,7 @@ import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
 
 import java.util.Calendar;
 
-import app.support.Logger;
+import timber.log.Timber;
 
 /**
  * Clicks on the daily entry screen. info: 0 is the previous day, 1 the next day, 2 and 3 switch
@@ -32,7 +32,7 @@ public class AddNewExpenseClickListener implements View.OnClickListener {
 
         switch(this.info){
             case 1:{
-                Logger.tag(TAG).d("ivNext onClick: ");
+                Timber.tag(TAG).d("ivNext onClick: ");
                 // Field 5 is Calendar.DATE. Adding a day rolls over the month and year, e.g. 31
                 // Jan + 1 gives 1 Feb.
                 this.activity.calendar.add(5, 1);
@@ -52,8 +52,8 @@ public class AddNewExpenseClickListener implements View.OnClickListener {
                 break;
             }
             case 4:{
-                Logger.tag(TAG).d("btAddIncome onClick: ");
-                Logger.tag(TAG).d("addIncome()");
+                Timber.tag(TAG).d("btAddIncome onClick: ");
+                Timber.tag(TAG).d("addIncome()");
                 CategoryKeywordDialog categoryKeywordDialog = new CategoryKeywordDialog();
                 AddNewExpenseActivity activity = this.activity.context;
                 Calendar calendar = this.activity.calendar;
@@ -67,8 +67,8 @@ public class AddNewExpenseClickListener implements View.OnClickListener {
                 break;
             }
             case 5:{
-                Logger.tag(TAG).d("btAddExpence onClick: ");
-                Logger.tag(TAG).d("addExpense()");
+                Timber.tag(TAG).d("btAddExpence onClick: ");
+                Timber.tag(TAG).d("addExpense()");
                 CategoryKeywordDialog categoryKeywordDialog = new CategoryKeywordDialog();
                 AddNewExpenseActivity activity = this.activity.context;
                 Calendar calendar = this.activity.calendar;
@@ -81,13 +81,13 @@ public class AddNewExpenseClickListener implements View.OnClickListener {
                 break;
             }
             case 0:{
-                Logger.tag(TAG).d("ivPrev onClick: ");
+                Timber.tag(TAG).d("ivPrev onClick: ");
                 this.activity.calendar.add(5, -1);
                 this.activity.updateDate();
                 break;
             }
             default:{
-                Logger.tag(TAG).d("onClick: tvDate  show date picker");
+                Timber.tag(TAG).d("onClick: tvDate  show date picker");
                 // This guards against a calendar that was never set. The picker then starts at the
                 // current date.
                 if (this.activity.calendar == null) {

@@ -10,7 +10,7 @@ import app.ads.log.DismissClickListener;
 import app.ads.log.MultiActionClickListener;
 import app.compat.CompatAlertDialog;
 import app.ledger.item.RecordItem;
-import app.support.Logger;
+import timber.log.Timber;
 import app.ui.alert.DialogBuilder;
 import app.ui.dialog.CategoryKeywordDialog;
 
@@ -45,7 +45,7 @@ public final class AddNewExpenseMenuListener implements PopupMenu.OnMenuItemClic
                 // from before the edit in activity.editingRecord.
                 this.activity.editingRecord = (RecordItem) this.recordItem.clone();
             } catch (CloneNotSupportedException e) {
-                Logger.tag(TAG).e("onMenuItemClick: CloneNotSupportedException e=" + e.toString());
+                Timber.tag(TAG).e("onMenuItemClick: CloneNotSupportedException e=" + e.toString());
                 e.printStackTrace();
                 // A failed clone is treated as unrecoverable, and the edit dialog is never opened.
                 throw new RuntimeException(e);
@@ -71,7 +71,7 @@ public final class AddNewExpenseMenuListener implements PopupMenu.OnMenuItemClic
             categoryKeywordDialog.dialog.show();
             return true;
         } else if (item.getItemId() == R.id.miDelete) {
-            Logger.tag(TAG).d("deleteRecordItemWithConfirm(): recordItem.name:%s", this.recordItem.name);
+            Timber.tag(TAG).d("deleteRecordItemWithConfirm(): recordItem.name:%s", this.recordItem.name);
             CompatAlertDialog alertDialog = new DialogBuilder(this.activity.context).create();
             Drawable drawable = this.activity.getResources().getDrawable(2131230941);
             alertDialog.setIcon(drawable);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import app.compat.view.CompatMenuInflater;
-import app.support.Logger;
+import timber.log.Timber;
 import app.ui.dialog.DatePickerFragment;
 import app.ui.menu.PopupMenuCallbackAlt;
 
@@ -33,7 +33,7 @@ public class CalendarMonthClickListener implements View.OnClickListener {
 
         switch(this.info){
             case 1:{
-                Logger.tag(TAG).d("ivNext onClick: ");
+                Timber.tag(TAG).d("ivNext onClick: ");
                 // Field 2 is Calendar.MONTH. December + 1 gives January of the next year.
                 this.activity.calendar.add(2, 1);
                 this.activity.onMonthChanged();
@@ -78,13 +78,13 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                 break;
             }
             case 0:{
-                Logger.tag(TAG).d("ivPrev onClick: ");
+                Timber.tag(TAG).d("ivPrev onClick: ");
                 this.activity.calendar.add(2, -1);
                 this.activity.onMonthChanged();
                 break;
             }
             case 5:{
-                Logger.tag(TAG).d("onClick: tvDate  show date picker");
+                Timber.tag(TAG).d("onClick: tvDate  show date picker");
                 int selectedYear = this.activity.calendar.get(1);
                 int selectedMonth = this.activity.calendar.get(2);
                 DatePickerFragment dialogFragment = new DatePickerFragment();

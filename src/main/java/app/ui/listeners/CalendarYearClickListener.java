@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.view.menu.MenuBuilder;
 import app.compat.view.CompatMenuInflater;
 import app.support.DelegatingAdapter;
-import app.support.Logger;
+import timber.log.Timber;
 import app.ui.dialog.DatePickerFragment;
 
 import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
@@ -32,7 +32,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
         public void onClick(View view) {
             switch (this.info) {
                 case 0: {
-                    Logger.tag(TAG).d("ivPrev onClick: ");
+                    Timber.tag(TAG).d("ivPrev onClick: ");
                     // Field 1 is Calendar.YEAR. From 29 Feb, the day is pinned to 28 Feb when the
                     // new year is not a leap year.
                     this.activity.calendar.add(1, -1);
@@ -62,7 +62,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     break;
                 }
                 case 5: {
-                    Logger.tag(TAG).d("onClick: tvDate  show date picker");
+                    Timber.tag(TAG).d("onClick: tvDate  show date picker");
                     int selectedYear = this.activity.calendar.get(1);
                     int selectedMonth = this.activity.calendar.get(2);
                     DatePickerFragment dialogFragment = new DatePickerFragment();
@@ -79,7 +79,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     break;
                 }
                 case 1: {
-                    Logger.tag(TAG).d("ivNext onClick: ");
+                    Timber.tag(TAG).d("ivNext onClick: ");
                     this.activity.calendar.add(1, 1);
                     this.activity.onYearChanged();
                     break;
@@ -95,7 +95,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     break;
                 }
                 default: {
-                    Logger.d("fab onClick() start ");
+                    Timber.d("fab onClick() start ");
                     CalendarYearActivity activity = this.activity.context;
                     zd popupMenu = new zd(activity, view);
                     // This is the same menu as on the month screen, with a different item
@@ -105,7 +105,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
                     popupMenu.setOnMenuItemClickListener(new DelegatingAdapter(23, this));
                     popupMenu.show();
-                    Logger.d("fab onclick  end");
+                    Timber.d("fab onclick  end");
                 }
             }
 

@@ -12,7 +12,7 @@ import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 import com.ralsatec.dailyexpensetracker.database.AppDatabase_Impl;
 
 import dbutil.DbUtil;
-import logging.Logger;
+import timber.log.Timber;
 import roomdb.RoomDatabaseHandle;
 
 import java.util.ArrayList;
@@ -56,20 +56,20 @@ public abstract class CategoryChartDataSource extends LocaleBaseActivity {
      * summary per distinct category, in order of first appearance.
      */
     public final ArrayList<RecordSummary> buildCategoryDataSet(int type, Date[] range) {
-        Logger.tag(TAG).debug("createCategoryDataSet: CategoryData type=%s", type);
+        Timber.tag(TAG).d("createCategoryDataSet: CategoryData type=%s", type);
         RecordDao recordDao = AppDatabase.getInstance(this).recordDao();
         ArrayList<RecordSummary> categoryDataArr = new ArrayList<>();
 
-        Logger.tag(TAG).debug("createCategoryDataSet: number of date = %s", range.length);
-        Logger.tag(TAG).debug("createCategoryDataSet:  " + DateFormats.format(range[0].getTime()) + "   " + DateFormats.format(range[1].getTime()));
+        Timber.tag(TAG).d("createCategoryDataSet: number of date = %s", range.length);
+        Timber.tag(TAG).d("createCategoryDataSet:  " + DateFormats.format(range[0].getTime()) + "   " + DateFormats.format(range[1].getTime()));
 
         List<RecordItem> recordItemArr = (List<RecordItem>) DbUtil.query((RoomDatabaseHandle) recordDao.database, true, false,
                 new RecordsByDateQuery(range[0], range[1], type));
-        Logger.tag(TAG).debug("createCategoryDataSet: recordItemArr.size()=%s", recordItemArr.size());
+        Timber.tag(TAG).d("createCategoryDataSet: recordItemArr.size()=%s", recordItemArr.size());
 
         CategoryItem categoryItem = null;
         for (RecordItem recordItem : recordItemArr) {
-            Logger.tag(TAG).debug("createCategoryDataSet: recordItemArr.size() in for  catId=%s", recordItem.categoryId);
+            Timber.tag(TAG).d("createCategoryDataSet: recordItemArr.size() in for  catId=%s", recordItem.categoryId);
 
             // look for an existing summary of this record's category
             RecordSummary findCategoryData = null;
@@ -97,16 +97,16 @@ public abstract class CategoryChartDataSource extends LocaleBaseActivity {
                 categoryData.amount = 0.0;
                 categoryDataArr.add(categoryData);
 
-                Logger.tag(TAG).debug("createCategoryDataSet: recordItemArr  add new category :%s", categoryItem.name);
+                Timber.tag(TAG).d("createCategoryDataSet: recordItemArr  add new category :%s", categoryItem.name);
             } else {
-                Logger.tag("recordItemArr").debug("recordItemArr CategoryData   cat name:" + categoryData.item.name + " value:" + categoryData.amount);
+                Timber.tag("recordItemArr").d("recordItemArr CategoryData   cat name:" + categoryData.item.name + " value:" + categoryData.amount);
             }
 
             // Amounts are summed as double, whatever type the record value has.
             categoryData.amount = categoryData.amount + (double) recordItem.value;
         }
 
-        Logger.tag(TAG).debug("createCategoryDataSet: categoryDataArr.size()=%s", categoryDataArr.size());
+        Timber.tag(TAG).d("createCategoryDataSet: categoryDataArr.size()=%s", categoryDataArr.size());
 
         // Rates are filled only after all amounts are summed; until then every rate is 0.
         computePercentages(categoryDataArr);

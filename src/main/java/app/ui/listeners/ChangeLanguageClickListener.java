@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.ads.log.DismissClickListener;
 import app.ads.log.MultiActionClickListener;
 import app.compat.CompatAlertDialog;
-import app.support.Logger;
+import timber.log.Timber;
 import app.ui.alert.DialogBuilder;
 
 import com.ralsatec.dailyexpensetracker.ChangeLanguageActivity;
@@ -34,8 +34,8 @@ public class ChangeLanguageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch(this.info){
             default:{
-                Logger.d("btApply onClick: ");
-                Logger.tag(TAG).d("changeLanguageWithConfirm(): recordItem.name:");
+                Timber.d("btApply onClick: ");
+                Timber.tag(TAG).d("changeLanguageWithConfirm(): recordItem.name:");
                 CompatAlertDialog alertDialog = new DialogBuilder(this.activity.context).create();
                 Drawable drawable = this.activity.getResources().getDrawable(2131230941);
                 alertDialog.setIcon(drawable);
@@ -50,7 +50,7 @@ public class ChangeLanguageClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                Logger.d("btBack onClick: ");
+                Timber.d("btBack onClick: ");
                 // Back uses the activity's normal back handling, so no result is set here.
                 this.activity.onBackPressed();
                 break;

@@ -10,7 +10,7 @@ import com.ralsatec.dailyexpensetracker.R;
 import com.google.android.gms.internal.ads.zd;
 
 import app.ui.MultiCallbackHolder;
-import logging.Logger;
+import timber.log.Timber;
 import menus.PopupMenuInflater;
 
 /**
@@ -30,19 +30,19 @@ public final class DayGraphClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Logger.tag("CKH_GraphDayActivity").debug("ivPrev onClick: ");
+                Timber.tag("CKH_GraphDayActivity").d("ivPrev onClick: ");
                 // Each previous or next click shifts selectedDate by one step of field 5 and
                 // redraws the pie charts from the new date.
                 this.activity.selectedDate.add(5, -1);
                 this.activity.setupPieCharts();
                 return;
             case 1:
-                Logger.tag("CKH_GraphDayActivity").debug("ivNext onClick: ");
+                Timber.tag("CKH_GraphDayActivity").d("ivNext onClick: ");
                 this.activity.selectedDate.add(5, 1);
                 this.activity.setupPieCharts();
                 return;
             case 2:
-                Logger.tag("CKH_GraphDayActivity").debug("onClick: tvDate " + " show date picker");
+                Timber.tag("CKH_GraphDayActivity").d("onClick: tvDate " + " show date picker");
                 GraphDayActivity graphDayActivity = this.activity;
                 // The picker starts on the selected date, passing fields 1, 2 and 5 in its year,
                 // month and day order.
@@ -53,13 +53,13 @@ public final class DayGraphClickListener implements View.OnClickListener {
                 datePickerDialog.show();
                 return;
             case 3:
-                Logger.tag("CKH_GraphDayActivity").debug("onClick: ivIncomeVisible  before click isIncomeVisible=%s", this.activity.isIncomeVisible);
+                Timber.tag("CKH_GraphDayActivity").d("onClick: ivIncomeVisible  before click isIncomeVisible=%s", this.activity.isIncomeVisible);
                 // The log shows the flag before it changes. Argument 1 is used for the income
                 // button and 2 for the expense button.
                 GraphDayActivity.toggleCategoryVisibility(this.activity, 1);
                 return;
             case 4:
-                Logger.tag("CKH_GraphDayActivity").debug("onClick: ivExpenseVisible  before click isExpenseVisible=%s", this.activity.isExpenseVisible);
+                Timber.tag("CKH_GraphDayActivity").d("onClick: ivExpenseVisible  before click isExpenseVisible=%s", this.activity.isExpenseVisible);
                 GraphDayActivity.toggleCategoryVisibility(this.activity, 2);
                 return;
             default:

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralsatec.dailyexpensetracker.EditCategoryIconActivity;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Click handler for the icon picker screen. Action 0 is back; every other value confirms the
@@ -26,14 +26,14 @@ public final class EditCategoryIconClickListener implements View.OnClickListener
         EditCategoryIconActivity editCategoryIconActivity = this.activity;
         switch (this.action) {
             case 0:
-                Logger.tag("CKH_EditCategoryKeywordActivity").debug("btBack onClick: ");
+                Timber.tag("CKH_EditCategoryKeywordActivity").d("btBack onClick: ");
                 // Result code 0 is RESULT_CANCELED, and the empty intent tells the caller no icon
                 // was chosen.
                 editCategoryIconActivity.setResult(0, new Intent());
                 editCategoryIconActivity.finish();
                 return;
             default:
-                Logger.tag("CKH_EditCategoryKeywordActivity").debug("btAdd onClick: ");
+                Timber.tag("CKH_EditCategoryKeywordActivity").d("btAdd onClick: ");
                 Intent intent = new Intent();
                 // The id always goes into the extra, but only an id of 0 or more gives RESULT_OK
                 // (-1). A negative id returns RESULT_CANCELED with the same extra.

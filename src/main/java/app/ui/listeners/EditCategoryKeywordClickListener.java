@@ -7,7 +7,7 @@ import android.view.View;
 import com.ralsatec.dailyexpensetracker.EditCategoryKeywordActivity;
 import com.google.android.gms.internal.ads.Rn;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Click handler for the keyword screen. Action 0 leaves with no result; any other value opens the
@@ -28,14 +28,14 @@ public final class EditCategoryKeywordClickListener implements View.OnClickListe
         EditCategoryKeywordActivity editCategoryKeywordActivity = this.activity;
         switch (this.action) {
             case 0:
-                Logger.tag("CKH_EditCategoryKeywordActivity").debug("btBack onClick: ");
+                Timber.tag("CKH_EditCategoryKeywordActivity").d("btBack onClick: ");
                 // Back always reports RESULT_CANCELED (0) with an empty intent.
                 editCategoryKeywordActivity.setResult(0, new Intent());
                 editCategoryKeywordActivity.finish();
                 return;
             default:
-                Logger.tag("CKH_EditCategoryKeywordActivity").debug("btAdd onClick: ");
-                Logger.tag("CKH_EditCategoryKeywordActivity").debug("addKeyword: ");
+                Timber.tag("CKH_EditCategoryKeywordActivity").d("btAdd onClick: ");
+                Timber.tag("CKH_EditCategoryKeywordActivity").d("addKeyword: ");
                 Rn rn = new Rn();
                 EditCategoryKeywordActivity dialogActivity = editCategoryKeywordActivity.self;
                 // The dialog is built from the edited category's id and type, so category must be

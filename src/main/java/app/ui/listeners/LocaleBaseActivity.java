@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import app.compat.CompatActivity;
-import app.support.Logger;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -38,7 +38,7 @@ public abstract class LocaleBaseActivity extends CompatActivity {
             String[] languageTagArray = languageTag.split("-");
             languageTagArray[0] = languageTagArray[0].trim();
             languageTagArray[1] = languageTagArray[1].replace("r", "").trim();
-            Logger.d(languageTagArray[0] + "  " + languageTagArray[1]);
+            Timber.d(languageTagArray[0] + "  " + languageTagArray[1]);
             locale = new Locale(languageTagArray[0], languageTagArray[1]);
         } else {
             locale = new Locale(languageTag);

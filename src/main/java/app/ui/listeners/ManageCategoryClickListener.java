@@ -7,7 +7,7 @@ import com.ralsatec.dailyexpensetracker.AddEditCategoryActivity;
 import com.ralsatec.dailyexpensetracker.ManageCategoryActivity;
 import com.ralsatec.dailyexpensetracker.R;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Click handler for category management. Actions 0 to 2 are income, expense and back; any other
@@ -28,8 +28,8 @@ public final class ManageCategoryClickListener implements View.OnClickListener {
         ManageCategoryActivity manageCategoryActivity = this.activity;
         switch (this.action) {
             case 0:
-                Logger.tag("CKH_ManageCategoryActivity").debug("btIncome onClick: ");
-                Logger.tag("CKH_ManageCategoryActivity").debug("changeToIncome: ");
+                Timber.tag("CKH_ManageCategoryActivity").d("btIncome onClick: ");
+                Timber.tag("CKH_ManageCategoryActivity").d("changeToIncome: ");
                 // Pressing the type that is already active does nothing, so the list reloads only
                 // when the type actually changes.
                 if (!manageCategoryActivity.isIncomeCategory) {
@@ -40,8 +40,8 @@ public final class ManageCategoryClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Logger.tag("CKH_ManageCategoryActivity").debug("btExpense onClick: ");
-                Logger.tag("CKH_ManageCategoryActivity").debug("changeToExpense: ");
+                Timber.tag("CKH_ManageCategoryActivity").d("btExpense onClick: ");
+                Timber.tag("CKH_ManageCategoryActivity").d("changeToExpense: ");
                 // Same rule for expense: only a real switch updates the label and reloads.
                 if (manageCategoryActivity.isIncomeCategory) {
                     manageCategoryActivity.isIncomeCategory = false;
@@ -51,14 +51,14 @@ public final class ManageCategoryClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Logger.tag("CKH_ManageCategoryActivity").debug("btBack onClick: ");
+                Timber.tag("CKH_ManageCategoryActivity").d("btBack onClick: ");
                 // Back goes through onBackPressed, so the activity's own back handling runs
                 // instead of a direct finish.
                 manageCategoryActivity.onBackPressed();
                 return;
             default:
-                Logger.tag("CKH_ManageCategoryActivity").debug("btAddCategory onClick: ");
-                Logger.tag("CKH_ManageCategoryActivity").debug("addCategory: ");
+                Timber.tag("CKH_ManageCategoryActivity").d("btAddCategory onClick: ");
+                Timber.tag("CKH_ManageCategoryActivity").d("addCategory: ");
                 Intent intent = new Intent(manageCategoryActivity, AddEditCategoryActivity.class);
                 // The extra is a boolean: true for income, false for expense.
                 intent.putExtra("EXTRA_EXTRACT_SELECTED_TYPE", manageCategoryActivity.isIncomeCategory);

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.zd;
 
 import app.ui.dialog.DatePickerFragment;
 import callbacks.PopupMenuCallbackAlt;
-import logging.Logger;
+import timber.log.Timber;
 import menus.PopupMenuInflater;
 
 /**
@@ -31,19 +31,19 @@ public final class MonthGraphClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Logger.tag("CKH_GraphDayActivity").debug("ivPrev onClick: ");
+                Timber.tag("CKH_GraphDayActivity").d("ivPrev onClick: ");
                 // Previous and next shift the calendar by one step of field 2 and redraw the
                 // charts.
                 this.activity.calendar.add(2, -1);
                 this.activity.setupCharts();
                 return;
             case 1:
-                Logger.tag("CKH_GraphDayActivity").debug("ivNext onClick: ");
+                Timber.tag("CKH_GraphDayActivity").d("ivNext onClick: ");
                 this.activity.calendar.add(2, 1);
                 this.activity.setupCharts();
                 return;
             case 2:
-                Logger.tag("CKH_GraphDayActivity").debug("onClick: tvDate back to Year");
+                Timber.tag("CKH_GraphDayActivity").d("onClick: tvDate back to Year");
                 int i = this.activity.calendar.get(1);
                 int i2 = this.activity.calendar.get(2);
                 // The picker is preset to the calendar's year and month, shows both, is titled
@@ -60,13 +60,13 @@ public final class MonthGraphClickListener implements View.OnClickListener {
                 datePickerFragment.showDialog(this.activity.activity.fragmentManager(), "MonthYearPickerDialog");
                 return;
             case 3:
-                Logger.tag("CKH_GraphDayActivity").debug("onClick: ivIncomeVisible  before click isIncomeVisible=%s", this.activity.isIncomeVisible);
+                Timber.tag("CKH_GraphDayActivity").d("onClick: ivIncomeVisible  before click isIncomeVisible=%s", this.activity.isIncomeVisible);
                 // The log shows the flag before it changes. Argument 1 is used for the income
                 // button and 2 for the expense button.
                 GraphMonthActivity.toggleVisibility(this.activity, 1);
                 return;
             case 4:
-                Logger.tag("CKH_GraphDayActivity").debug("onClick: ivExpenseVisible  before click isExpenseVisible=%s", this.activity.isExpenseVisible);
+                Timber.tag("CKH_GraphDayActivity").d("onClick: ivExpenseVisible  before click isExpenseVisible=%s", this.activity.isExpenseVisible);
                 GraphMonthActivity.toggleVisibility(this.activity, 2);
                 return;
             default:

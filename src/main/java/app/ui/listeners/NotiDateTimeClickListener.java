@@ -10,7 +10,7 @@ import com.ralsatec.lib.noti.MyNotiWorker;
 
 import app.permission.PermissionDenyStore;
 import app.support2.SupportHelper;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Click handler for the notification time screen. Actions 0 to 3 are cancel, open notification
@@ -36,16 +36,16 @@ public final class NotiDateTimeClickListener implements View.OnClickListener {
                 cancelActivity.finish();
                 return;
             case 1:
-                Logger.log("openNotificationSettings: ---------------------------------------------------");
-                Logger.log("openNotificationSettings: ");
-                Logger.log("openNotificationSettings: ");
-                Logger.log("openNotificationSettings: ");
-                Logger.log("openNotificationSettings: ");
-                Logger.log("openNotificationSettings: ");
-                Logger.log("openNotificationSettings: ");
-                Logger.log("openNotificationSettings: ");
-                Logger.log("openNotificationSettings: ");
-                Logger.log("openNotificationSettings: ---------------------------------------------------");
+                Timber.d("openNotificationSettings: ---------------------------------------------------");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ---------------------------------------------------");
                 Intent settingsIntent = new Intent();
                 int i = Build.VERSION.SDK_INT;
                 SetNotiDateTimeActivity settingsActivity = this.activity;

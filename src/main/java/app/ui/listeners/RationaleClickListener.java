@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.permission.PermissionDenyStore;
 import com.ralsatec.dailyexpensetracker.ShowRequestNotiRationaleActivity;
-import logging.Logger;
+import timber.log.Timber;
 
 // Click handler for the notification permission rationale screen; mode selects which button it serves.
 public final class RationaleClickListener implements View.OnClickListener {
@@ -42,15 +42,15 @@ public final class RationaleClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Logger.debug("openNotificationSettings: ---------------------------------------------------");
-                Logger.debug("openNotificationSettings: ");
-                Logger.debug("openNotificationSettings: ");
-                Logger.debug("openNotificationSettings: ");
-                Logger.debug("openNotificationSettings: ");
-                Logger.debug("openNotificationSettings: ");
-                Logger.debug("openNotificationSettings: ");
-                Logger.debug("openNotificationSettings: ");
-                Logger.debug("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ---------------------------------------------------");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
+                Timber.d("openNotificationSettings: ");
 
                 Intent intent = new Intent();
 

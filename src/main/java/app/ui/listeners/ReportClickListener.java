@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralsatec.dailyexpensetracker.SettingActivity;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Report button handler; a click only writes two debug log lines.
@@ -13,7 +13,7 @@ public final class ReportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int[] values = SettingActivity.permissionRequestCodes;
-        Logger.tag("CKH_SettingActivity").debug("btAddIncome onClick: ");
-        Logger.tag("CKH_SettingActivity").debug("report()");
+        Timber.tag("CKH_SettingActivity").d("btAddIncome onClick: ");
+        Timber.tag("CKH_SettingActivity").d("report()");
     }
 }

@@ -9,7 +9,7 @@ import com.ralsatec.dailyexpensetracker.ManageCategoryActivity;
 import com.ralsatec.dailyexpensetracker.SetNotiDateTimeActivity;
 import com.ralsatec.dailyexpensetracker.SettingActivity;
 import com.ralsatec.dailyexpensetracker.ShowRequestNotiRationaleActivity;
-import logging.Logger;
+import timber.log.Timber;
 
 // Click handler for the settings screen buttons; mode selects which button it serves.
 public final class SettingClickListener implements View.OnClickListener {
@@ -31,14 +31,14 @@ public final class SettingClickListener implements View.OnClickListener {
         // default or it opens the language screen.
         switch (mode){
             case 0:{
-                Logger.tag("CKH_SettingActivity").debug("btAddExpence onClick: ");
+                Timber.tag("CKH_SettingActivity").d("btAddExpence onClick: ");
                 Intent intent = new Intent(activity, ManageCategoryActivity.class);
                 activity.startActivity(intent);
                 break;
             }
             case 1:{
-                Logger.tag("CKH_SettingActivity").debug("btAddExpence onClick: ");
-                Logger.tag("CKH_SettingActivity").debug("notification()");
+                Timber.tag("CKH_SettingActivity").d("btAddExpence onClick: ");
+                Timber.tag("CKH_SettingActivity").d("notification()");
                 // The permission is checked on each tap, not cached, so a grant made in system
                 // settings counts on the next tap.
                 PermissionChecker permissionChecker = new PermissionChecker(activity.getBaseContext());
@@ -47,16 +47,16 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Without the permission the rationale screen comes first; the date/time screen is
                 // reached only once it is granted.
                 if (!notiStatus) {
-                    Logger.tag("CKH_SettingActivity").debug("notification() Notifications permission not allow, request user to allow first. ");
+                    Timber.tag("CKH_SettingActivity").d("notification() Notifications permission not allow, request user to allow first. ");
                     activity.startActivity(new Intent(activity, ShowRequestNotiRationaleActivity.class));
                 } else {
-                    Logger.tag("CKH_SettingActivity").debug("notification() Notifications permission allowed. go to config date time ");
+                    Timber.tag("CKH_SettingActivity").d("notification() Notifications permission allowed. go to config date time ");
                     activity.startActivity(new Intent(activity, SetNotiDateTimeActivity.class));
                 }
                 break;
             }
             default:{
-                Logger.debug("btChangeLanguage onClick: ");
+                Timber.d("btChangeLanguage onClick: ");
                 Intent intentLanguage = new Intent(activity, ChangeLanguageActivity.class);
                 activity.startActivity(intentLanguage);
               break;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.os.CountDownTimer;
 
 import com.ralsatec.dailyexpensetracker.SplashActivity;
-import logging.Logger;
+import timber.log.Timber;
 
 public final class SplashCountDownTimer extends CountDownTimer {
 
@@ -23,20 +23,20 @@ public final class SplashCountDownTimer extends CountDownTimer {
         float totalInPercent = total / activity.timeoutMillis;
         int progress = (int) (totalInPercent * 100.0);
         activity.progressBar.setProgress(progress);
-        Logger.tag("CKH_SplashActivity").debug("setProgress() total : %s", progress);
+        Timber.tag("CKH_SplashActivity").d("setProgress() total : %s", progress);
 
     }
 
     @Override
     public final void onFinish() {
-        Logger.tag("CKH_SplashActivity").debug("countdown().onFinish() ");
+        Timber.tag("CKH_SplashActivity").d("countdown().onFinish() ");
         // The flag keeps the next screen from being started twice.
         if(!activity.startClicked) {
-          Logger.tag("CKH_SplashActivity").debug("countdown() start the GotoActivity");
+          Timber.tag("CKH_SplashActivity").d("countdown() start the GotoActivity");
           activity.startClicked = true;
           activity.startGotoActivity();
         } else {
-          Logger.tag("CKH_SplashActivity").debug("countdown() is started. ignore this request");
+          Timber.tag("CKH_SplashActivity").d("countdown() is started. ignore this request");
         }
 
         activity.startClicked = false;

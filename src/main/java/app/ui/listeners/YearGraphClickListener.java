@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.zd;
 
 import app.support.DelegatingAdapter;
 import app.ui.dialog.DatePickerFragment;
-import logging.Logger;
+import timber.log.Timber;
 import menus.PopupMenuInflater;
 
 /**
@@ -30,19 +30,19 @@ public final class YearGraphClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Logger.tag("CKH_GraphDayActivity").debug("ivPrev onClick: ");
+                Timber.tag("CKH_GraphDayActivity").d("ivPrev onClick: ");
                 // Previous and next shift selectedDate by one step of field 1 and redraw the
                 // charts.
                 this.activity.selectedDate.add(1, -1);
                 this.activity.setupCharts();
                 return;
             case 1:
-                Logger.tag("CKH_GraphDayActivity").debug("ivNext onClick: ");
+                Timber.tag("CKH_GraphDayActivity").d("ivNext onClick: ");
                 this.activity.selectedDate.add(1, 1);
                 this.activity.setupCharts();
                 return;
             case 2:
-                Logger.tag("CKH_GraphDayActivity").debug("onClick: tvDate");
+                Timber.tag("CKH_GraphDayActivity").d("onClick: tvDate");
                 int i = this.activity.selectedDate.get(1);
                 int i2 = this.activity.selectedDate.get(2);
                 // Only the year is shown, but the month is still passed so the fragment gets a
@@ -59,13 +59,13 @@ public final class YearGraphClickListener implements View.OnClickListener {
                 datePickerFragment.showDialog(this.activity.activity.fragmentManager(), "MonthYearPickerDialog");
                 return;
             case 3:
-                Logger.tag("CKH_GraphDayActivity").debug("onClick: ivIncomeVisible  before click isIncomeVisible=" + this.activity.isIncomeVisible);
+                Timber.tag("CKH_GraphDayActivity").d("onClick: ivIncomeVisible  before click isIncomeVisible=" + this.activity.isIncomeVisible);
                 // The log shows the flag before it changes. Argument 1 is used for the income
                 // button and 2 for the expense button.
                 GraphYearActivity.toggleTypeVisible(this.activity, 1);
                 return;
             case 4:
-                Logger.tag("CKH_GraphDayActivity").debug("onClick: ivExpenseVisible  before click isExpenseVisible=%s", this.activity.isExpenseVisible);
+                Timber.tag("CKH_GraphDayActivity").d("onClick: ivExpenseVisible  before click isExpenseVisible=%s", this.activity.isExpenseVisible);
                 GraphYearActivity.toggleTypeVisible(this.activity, 2);
                 return;
             default:

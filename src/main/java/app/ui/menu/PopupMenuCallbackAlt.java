@@ -11,7 +11,7 @@ import com.ralsatec.dailyexpensetracker.R;
 
 import java.util.Calendar;
 
-import app.support.Logger;
+import timber.log.Timber;
 import app.ui.listeners.CalendarMonthClickListener;
 
 /**
@@ -33,10 +33,10 @@ public final class PopupMenuCallbackAlt implements PopupMenu.OnMenuItemClickList
         CalendarMonthActivity activity = ((CalendarMonthClickListener) target).activity;
         int itemId = item.getItemId();
         if (itemId == R.id.menu_report) {
-            Logger.tag("CKH_CalendarMonthActivity").d("onMenuItemClick: ");
+            Timber.tag("CKH_CalendarMonthActivity").d("onMenuItemClick: ");
             activity.generateReportPDF();
         } else if (itemId == R.id.menu_yearly) {
-            Logger.tag("CKH_CalendarMonthActivity").d("click on menu menu_yearly");
+            Timber.tag("CKH_CalendarMonthActivity").d("click on menu menu_yearly");
             Intent intent = new Intent(activity.context, CalendarYearActivity.class);
             intent.putExtra("EXTRA_EXTRACT_SELECTED_YEAR", activity.calendar.get(Calendar.YEAR));
             activity.context.startActivity(intent);

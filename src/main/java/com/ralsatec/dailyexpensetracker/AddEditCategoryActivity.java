@@ -49,7 +49,7 @@ import toast.ToastRunnable;
 
 import h4.h;
 
-import j4.d_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -94,7 +94,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
     super.onCreate(savedInstanceState);
 
     self = this;
-    d_2.a("%s.onCreate() ", this.getClass().getSimpleName());
+    Timber.d("%s.onCreate() ", this.getClass().getSimpleName());
     setContentView(2131558428);
     // Update the status bar appearance.
 
@@ -154,7 +154,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
       // follow, and the screen closes.
       String errorMessage = "ERROR the caller activity do not pass Extra parameter";
       self.runOnUiThread(new ToastRunnable(self, errorMessage, Toast.LENGTH_SHORT));
-      d_2.b("CKH_AddEditCategoryActivity").b("onCreate: %s", errorMessage);
+      Timber.tag("CKH_AddEditCategoryActivity").e("onCreate: %s", errorMessage);
     }
     // Without a category there is nothing to show, so the screen closes before onResume.
     if (category == null) {
@@ -164,7 +164,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
 
   @Override
   public final void onResume() {
-    d_2.b("CKH_AddEditCategoryActivity").a("onResume() ");
+    Timber.tag("CKH_AddEditCategoryActivity").d("onResume() ");
     super.onResume();
 
     // This runs on every resume, so the text fields are refilled from category. Typing not yet
@@ -174,7 +174,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
   }
 
   private void setDisplayData() {
-    d_2.b("CKH_AddEditCategoryActivity").a("setDisplayData: ");
+    Timber.tag("CKH_AddEditCategoryActivity").d("setDisplayData: ");
     // Any type other than 1 selects expense.
     if (category.type == 1) {
       radioGroup.check(R.id.category_type_income);
@@ -225,7 +225,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
   }
 
   private void displayList() {
-    d_2.b("CKH_AddEditCategoryActivity").a("displayList() isIncomeCategory=%s", isIncomeCategory);
+    Timber.tag("CKH_AddEditCategoryActivity").d("displayList() isIncomeCategory=%s", isIncomeCategory);
     int maxIconSize = 21;
     List<IconItem> iconList = SupportHelper.getIconCatalog().iconList;
     // Copying the subList keeps later changes to iconItems off the shared iconList. At most 21
@@ -255,12 +255,12 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
 
   @Override
   public final void onActionClick(IconItem iconItem) {
-    d_2.b("CKH_AddEditCategoryActivity").a("onActionClick: action=%s", "ACTION_SELECT_ICON");
+    Timber.tag("CKH_AddEditCategoryActivity").d("onActionClick: action=%s", "ACTION_SELECT_ICON");
     selectIcon(iconItem);
   }
 
   private void selectIcon(IconItem iconItem) {
-    d_2.b("CKH_AddEditCategoryActivity").a("selectIcon: iconItem.id=%s", iconItem.id);
+    Timber.tag("CKH_AddEditCategoryActivity").d("selectIcon: iconItem.id=%s", iconItem.id);
 
     int iconId = iconItem.id;
     // Only the in-memory category and the preview change. Nothing is stored here.
@@ -271,7 +271,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
 
   @Override
   public final void onItemClick() {
-    d_2.b("CKH_AddEditCategoryActivity").a("onItemClick: no need action.");
+    Timber.tag("CKH_AddEditCategoryActivity").d("onItemClick: no need action.");
   }
 
   /**
@@ -279,7 +279,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
    * iconId are left unchanged.
    */
   public static void setDataToCategoryItem(AddEditCategoryActivity self) {
-    d_2.b("CKH_AddEditCategoryActivity").a("setDataToCategoryItem: ");
+    Timber.tag("CKH_AddEditCategoryActivity").d("setDataToCategoryItem: ");
 
     self.category.name = self.nameEditText.getText().toString().trim();
     self.category.description = self.descriptionEditText.getText().toString().trim();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ledger.item.RecordItem;
-import app.support.Logger;
+import timber.log.Timber;
 import app.support2.SupportHelper;
 import app.ui.dialog.ChartBase;
 import app.ui.list.ExpenseAdapter;
@@ -73,7 +73,7 @@ public class AddNewExpenseActivity extends LocaleBaseActivity implements NavActi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.context = this;
-        Logger.d("%s.onCreate() ", getClass().getSimpleName());
+        Timber.d("%s.onCreate() ", getClass().getSimpleName());
         setContentView(R.layout.activity_add_new_expense);
 
         ConstraintLayout rootLayout = findViewById(R.id.root_layout);
@@ -115,7 +115,7 @@ public class AddNewExpenseActivity extends LocaleBaseActivity implements NavActi
 
     @Override
     public void onResume() {
-        Logger.tag(TAG).d("onResume() ");
+        Timber.tag(TAG).d("onResume() ");
         super.onResume();
         // This screen has no select call of its own on BottomNav, so the today tab is set here.
         this.bottomNav.resetIcons();
@@ -137,7 +137,7 @@ public class AddNewExpenseActivity extends LocaleBaseActivity implements NavActi
      * Selects the type the list shows: 1 income, 2 expense.
      */
     public final void switchType(int type) {
-        Logger.tag(TAG).d("switchType: type=%s", type);
+        Timber.tag(TAG).d("switchType: type=%s", type);
         this.showingIncome = type == 1;
         this.showingExpense = type == 2;
         this.incomeListButton.setSelected(this.showingIncome);
@@ -202,21 +202,21 @@ public class AddNewExpenseActivity extends LocaleBaseActivity implements NavActi
 
     @Override
     public final void onTodaySelected() {
-        Logger.tag(TAG).d("ivToday onclick()");
+        Timber.tag(TAG).d("ivToday onclick()");
     }
 
     @Override
     public final void onReportSelected() {
-        Logger.tag(TAG).d("ivReport onclick()");
+        Timber.tag(TAG).d("ivReport onclick()");
     }
 
     @Override
     public final void onCalendarSelected() {
-        Logger.tag(TAG).d("ivCalendar onclick()");
+        Timber.tag(TAG).d("ivCalendar onclick()");
     }
 
     @Override
     public final void onSettingsSelected() {
-        Logger.tag(TAG).d("ivSetting onclick()");
+        Timber.tag(TAG).d("ivSetting onclick()");
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ledger.item.DayItem;
 import app.ledger.item.RecordItem;
 import app.report.MonthlyReportPdf;
-import app.support.Logger;
+import timber.log.Timber;
 import app.support2.SupportHelper;
 import app.ui.list.MonthAdapter;
 import app.ui.list.RecordDao;
@@ -75,7 +75,7 @@ public class CalendarMonthActivity extends LocaleBaseActivity implements NavActi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.context = this;
-        Logger.d("%s.onCreate() ", getClass().getSimpleName());
+        Timber.d("%s.onCreate() ", getClass().getSimpleName());
         setContentView(R.layout.activity_calendar_month);
 
         ConstraintLayout rootLayout = findViewById(R.id.root_layout);
@@ -123,7 +123,7 @@ public class CalendarMonthActivity extends LocaleBaseActivity implements NavActi
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Logger.tag(TAG).d("onDateSet: year=" + year + "   month=" + month + "  dayOfMonth=" + dayOfMonth);
+        Timber.tag(TAG).d("onDateSet: year=" + year + "   month=" + month + "  dayOfMonth=" + dayOfMonth);
         // The month picker reports no day.
         this.calendar.set(Calendar.YEAR, year);
         this.calendar.set(Calendar.MONTH, month);
@@ -145,7 +145,7 @@ public class CalendarMonthActivity extends LocaleBaseActivity implements NavActi
 
     @Override
     public final void onResume() {
-        Logger.tag(TAG).d("onResume() ");
+        Timber.tag(TAG).d("onResume() ");
         super.onResume();
         this.bottomNav.selectCalendar();
         // Runs on every resume, so records changed on other screens show up when returning here.
@@ -185,7 +185,7 @@ public class CalendarMonthActivity extends LocaleBaseActivity implements NavActi
     public static ArrayList<DayItem> createDayItems(Context context, Calendar calendar) {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
-        Logger.tag(TAG).d("createDayItems: year=" + year + "  month=" + month);
+        Timber.tag(TAG).d("createDayItems: year=" + year + "  month=" + month);
         RecordDao recordDao = AppDatabase.getDatabase(context).recordDao();
         Calendar c = Calendar.getInstance();
         ArrayList<DayItem> items = new ArrayList<>();
@@ -212,37 +212,37 @@ public class CalendarMonthActivity extends LocaleBaseActivity implements NavActi
      * Saves the month's table as a PDF, after the storage permission.
      */
     public final void generateReportPDF() {
-        Logger.tag(TAG).d("generateReportPDF() ");
+        Timber.tag(TAG).d("generateReportPDF() ");
         if (this.storagePermission == null) {
             this.storagePermission = new PermissionRequester(this);
         }
         // A true result means the request went out; the report is then built from
         // onRequestPermissionsResult.
         if (this.storagePermission.requestPermission()) {
-            Logger.tag(TAG).d("generateReportPDF: requesting permission.");
+            Timber.tag(TAG).d("generateReportPDF: requesting permission.");
             return;
         }
         boolean result = MonthlyReportPdf.createPdf(this, this.calendar, this.dayItems);
-        Logger.tag(TAG).d("generateReportPDF: result=%s", result);
+        Timber.tag(TAG).d("generateReportPDF: result=%s", result);
     }
 
     @Override
     public final void onTodaySelected() {
-        Logger.tag(TAG).d("ivToday onclick()");
+        Timber.tag(TAG).d("ivToday onclick()");
     }
 
     @Override
     public final void onReportSelected() {
-        Logger.tag(TAG).d("ivReport onclick()");
+        Timber.tag(TAG).d("ivReport onclick()");
     }
 
     @Override
     public final void onCalendarSelected() {
-        Logger.tag(TAG).d("ivCalendar onclick()");
+        Timber.tag(TAG).d("ivCalendar onclick()");
     }
 
     @Override
     public final void onSettingsSelected() {
-        Logger.tag(TAG).d("ivSetting onclick()");
+        Timber.tag(TAG).d("ivSetting onclick()");
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ledger.item.RecordItem;
 import app.ledger.item.YearItem;
 import app.report.PdfReportCreator;
-import app.support.Logger;
+import timber.log.Timber;
 import app.support2.SupportHelper;
 import app.ui.list.RecordDao;
 import app.ui.list.SummaryAdapter;
@@ -74,7 +74,7 @@ public class CalendarYearActivity extends LocaleBaseActivity implements NavActio
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.context = this;
-        Logger.d("%s.onCreate() ", getClass().getSimpleName());
+        Timber.d("%s.onCreate() ", getClass().getSimpleName());
         setContentView(R.layout.activity_calendar_year);
 
         ConstraintLayout rootLayout = findViewById(R.id.root_layout);
@@ -118,7 +118,7 @@ public class CalendarYearActivity extends LocaleBaseActivity implements NavActio
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Logger.tag(TAG).d("onDateSet: year=" + year + "   month=" + month + "  dayOfMonth=" + dayOfMonth);
+        Timber.tag(TAG).d("onDateSet: year=" + year + "   month=" + month + "  dayOfMonth=" + dayOfMonth);
         // The year picker reports no day; the month comes back as it was passed in.
         this.calendar.set(Calendar.YEAR, year);
         this.calendar.set(Calendar.MONTH, month);
@@ -140,7 +140,7 @@ public class CalendarYearActivity extends LocaleBaseActivity implements NavActio
 
     @Override
     public final void onResume() {
-        Logger.tag(TAG).d("onResume() ");
+        Timber.tag(TAG).d("onResume() ");
         super.onResume();
         this.bottomNav.selectCalendar();
         // Runs on every resume, so records changed on other screens show up when returning here.
@@ -178,7 +178,7 @@ public class CalendarYearActivity extends LocaleBaseActivity implements NavActio
      * sums them the same way in pie mode.
      */
     public static ArrayList<YearItem> createYearItems(Context context, int year) {
-        Logger.tag(TAG).d("createYearItems: year=%s", year);
+        Timber.tag(TAG).d("createYearItems: year=%s", year);
         RecordDao recordDao = AppDatabase.getDatabase(context).recordDao();
         Date[][] monthRanges = MonthDateRanges.getStartStopDateTimeOfMonthInYear(year);
         ArrayList<YearItem> items = new ArrayList<>();
@@ -203,37 +203,37 @@ public class CalendarYearActivity extends LocaleBaseActivity implements NavActio
      * Saves the year's table as a PDF, after the storage permission.
      */
     public final void generateReportPDF() {
-        Logger.tag(TAG).d("generateReportPDF() ");
+        Timber.tag(TAG).d("generateReportPDF() ");
         if (this.storagePermission == null) {
             this.storagePermission = new PermissionRequester(this);
         }
         // A true result means the request went out; the report is then built from
         // onRequestPermissionsResult.
         if (this.storagePermission.requestPermission()) {
-            Logger.tag(TAG).d("generateReportPDF: requesting permission.");
+            Timber.tag(TAG).d("generateReportPDF: requesting permission.");
             return;
         }
         boolean result = PdfReportCreator.createYearlyReportPdf(this, this.calendar.get(Calendar.YEAR), this.yearItems);
-        Logger.tag(TAG).d("generateReportPDF: result=%s", result);
+        Timber.tag(TAG).d("generateReportPDF: result=%s", result);
     }
 
     @Override
     public final void onTodaySelected() {
-        Logger.tag(TAG).d("ivToday onclick()");
+        Timber.tag(TAG).d("ivToday onclick()");
     }
 
     @Override
     public final void onReportSelected() {
-        Logger.tag(TAG).d("ivReport onclick()");
+        Timber.tag(TAG).d("ivReport onclick()");
     }
 
     @Override
     public final void onCalendarSelected() {
-        Logger.tag(TAG).d("ivCalendar onclick()");
+        Timber.tag(TAG).d("ivCalendar onclick()");
     }
 
     @Override
     public final void onSettingsSelected() {
-        Logger.tag(TAG).d("ivSetting onclick()");
+        Timber.tag(TAG).d("ivSetting onclick()");
     }
 }

@@ -24,7 +24,7 @@ import cache.LanguageCache;
 
 import app.support2.SupportHelper;
 
-import log.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
         // activity.
         context = this;
 
-        Logger.debug("%s.onCreate() ", getClass().getSimpleName());
+        Timber.d("%s.onCreate() ", getClass().getSimpleName());
 
         setContentView(R.layout.activity_change_language);
 
@@ -87,11 +87,11 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
 
     @Override
     public final void onResume() {
-        Logger.forTag("DET_ChangeLanguageActivity").debug("onResume() ");
+        Timber.tag("DET_ChangeLanguageActivity").d("onResume() ");
 
         super.onResume();
 
-        Logger.forTag("DET_ChangeLanguageActivity").debug("displayList() ");
+        Timber.tag("DET_ChangeLanguageActivity").d("displayList() ");
 
         // Mode 0 is a private preference file. With no stored value the index is 0, which matches
         // the first entry (id 0), so confirm is enabled even on a first visit.
@@ -185,7 +185,7 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
             Account languageItem = (Account) o;
 
             id = languageItem.id;
-            Logger.debug("DET_ChangeLanguageActivity - LanguageItem id:" + id
+            Timber.d("DET_ChangeLanguageActivity - LanguageItem id:" + id
                 + " name:" + languageItem.name
                 + " code:" + languageItem.description
                 + " icon:" + languageItem.type
@@ -201,8 +201,8 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
                 if (confirmButton != null) {
                     confirmButton.setEnabled(true);
                 }
-                Logger.debug("selectedLanguageIndex=%s", selectedLanguageIndex);
-                Logger.debug("languageItem.id=%s", id);
+                Timber.d("selectedLanguageIndex=%s", selectedLanguageIndex);
+                Timber.d("languageItem.id=%s", id);
             }
         }
 

@@ -31,7 +31,7 @@ import app.ui2.CategoryIcons;
 
 import app.support2.SupportHelper;
 
-import log.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class EditCategoryIconActivity extends LocaleBaseActivity implements Icon
 
         self = this;
 
-        Logger.debug("%s.onCreate() ", getClass().getSimpleName());
+        Timber.d("%s.onCreate() ", getClass().getSimpleName());
 
         setContentView(R.layout.activity_edit_category_icon);
 
@@ -92,14 +92,14 @@ public class EditCategoryIconActivity extends LocaleBaseActivity implements Icon
             } else {
                 // Log output uses the keyword screen's tag, so both screens log under the same
                 // tag.
-                Logger.forTag("DET_EditCategoryKeywordActivity").warn("onCreate: %s", "EXTRA_EXTRACT_SELECTED_CATEGORY" + " not found" );
+                Timber.tag("DET_EditCategoryKeywordActivity").w("onCreate: %s", "EXTRA_EXTRACT_SELECTED_CATEGORY" + " not found" );
             }
         } else {
             final String errorMessage = "ERROR the caller activity do not pass Extra parameter";
             final Runnable r = new ErrorMessageRunnable(self, errorMessage, 0);
             self.runOnUiThread(r);
 
-            Logger.forTag("DET_EditCategoryKeywordActivity").warn("onCreate: %s", errorMessage );
+            Timber.tag("DET_EditCategoryKeywordActivity").w("onCreate: %s", errorMessage );
         }
         // Without a category there is nothing to show, so the screen closes before onResume.
         if (category == null) {
@@ -119,11 +119,11 @@ public class EditCategoryIconActivity extends LocaleBaseActivity implements Icon
 
     @Override
     public final void onResume() {
-        Logger.forTag("DET_EditCategoryKeywordActivity").debug("onResume() ");
+        Timber.tag("DET_EditCategoryKeywordActivity").d("onResume() ");
 
         super.onResume();
 
-        Logger.forTag("DET_EditCategoryKeywordActivity").debug("displayList() isIncomeCategory=%s", Boolean.FALSE);
+        Timber.tag("DET_EditCategoryKeywordActivity").d("displayList() isIncomeCategory=%s", Boolean.FALSE);
 
         SupportHelper.getIconCatalog();
         iconItems = SupportHelper.iconList;
@@ -157,12 +157,12 @@ public class EditCategoryIconActivity extends LocaleBaseActivity implements Icon
      */
     @Override
     public final void onItemClick() {
-        Logger.forTag("DET_EditCategoryKeywordActivity").debug("onItemClick: no need action.");
+        Timber.tag("DET_EditCategoryKeywordActivity").d("onItemClick: no need action.");
     }
 
     @Override
     public final void onActionClick(IconItem iconItem) {
-        Logger.forTag("DET_EditCategoryKeywordActivity").debug("onActionClick: action=%s", "ACTION_SELECT_ICON");
+        Timber.tag("DET_EditCategoryKeywordActivity").d("onActionClick: action=%s", "ACTION_SELECT_ICON");
 
         selectIcon(iconItem);
     }
@@ -171,7 +171,7 @@ public class EditCategoryIconActivity extends LocaleBaseActivity implements Icon
      * Only the chosen id and the preview change here; nothing is saved to the category.
      */
     private void selectIcon(IconItem iconItem) {
-        Logger.forTag("DET_EditCategoryKeywordActivity").debug("selectIcon: iconItem.id=%s", iconItem.id);
+        Timber.tag("DET_EditCategoryKeywordActivity").d("selectIcon: iconItem.id=%s", iconItem.id);
 
         selectedIconId = iconItem.id;
         SupportHelper.getIconCatalog();

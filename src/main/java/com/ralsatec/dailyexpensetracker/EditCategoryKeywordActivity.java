@@ -46,7 +46,7 @@ import com.google.android.gms.internal.ads.Rn;
 
 import db.DbUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
 
         self = this;
 
-        Logger.debug("%s.onCreate() ", getClass().getSimpleName());
+        Timber.d("%s.onCreate() ", getClass().getSimpleName());
 
         setContentView(R.layout.activity_edit_category_keyword);
 
@@ -125,7 +125,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
             final Runnable r = new ErrorMessageRunnable(self, errorMessage, 0);
             self.runOnUiThread(r);
 
-            Logger.forTag("DET_EditCategoryKeywordActivity").warn("onCreate: " + errorMessage);
+            Timber.tag("DET_EditCategoryKeywordActivity").w("onCreate: " + errorMessage);
             finish();
         }
 
@@ -134,7 +134,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
 
     @Override
     public final void onResume() {
-        Logger.forTag("DET_EditCategoryKeywordActivity").debug("onResume() ");
+        Timber.tag("DET_EditCategoryKeywordActivity").d("onResume() ");
 
         super.onResume();
 
@@ -147,7 +147,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
      * display all KeywordItem of the selected category in a DB
      */
     public final void displayList4() {
-        Logger.forTag("DET_EditCategoryKeywordActivity").debug("displayList() isIncomeCategory=%s", isIncomeCategory);
+        Timber.tag("DET_EditCategoryKeywordActivity").d("displayList() isIncomeCategory=%s", isIncomeCategory);
 
         KeywordDao keywordDao = AppDatabase.getDatabase(this).keywordDao();
         int categoryId = category.id;
@@ -187,7 +187,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
      * ignored.
      */
     public final void onActionClick(KeywordItem item, int action) {
-        Logger.forTag("DET_EditCategoryKeywordActivity").debug("onActionClick: action=%s", DbUtil.actionByName(action));
+        Timber.tag("DET_EditCategoryKeywordActivity").d("onActionClick: action=%s", DbUtil.actionByName(action));
 
         // A.Delete
         if (action == 4) {
@@ -200,7 +200,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
     }
 
     private void editKeyword(KeywordItem item) {
-        Logger.forTag("DET_EditCategoryKeywordActivity").debug("editKeyword:");
+        Timber.tag("DET_EditCategoryKeywordActivity").d("editKeyword:");
 
         final Rn keywordDialog = new Rn();
         // The category id and type come from the keyword item itself, not from this screen's
@@ -213,7 +213,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
      * Prompts a confirmation dialog before deleting an item.
      */
     private void deleteKeywordItemWithConfirm(KeywordItem keywordItem) {
-        Logger.forTag("DET_EditCategoryKeywordActivity").debug("deleteKeywordItemWithConfirm(): keywordItem.name:%s", keywordItem.name);
+        Timber.tag("DET_EditCategoryKeywordActivity").d("deleteKeywordItemWithConfirm(): keywordItem.name:%s", keywordItem.name);
 
         g.e alertDialog = new G1.g_2(self).h();
 

@@ -26,7 +26,7 @@ import app.ui2.BottomNav;
 import app.ui2.NavActions;
 
 import app.util.DateFormatCache;
-import app.util.Logger;
+import timber.log.Timber;
 import app.util.PermissionUtils;
 import app.util.TypeLabels;
 
@@ -137,8 +137,8 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      * keeping at least one of them visible, and updates the toggle icons.
      */
     public static void toggleCategoryVisibility(GraphDayActivity activity, int type) {
-        Logger.forTag(TAG).log("setVisible: type=" + type + "  " + TypeLabels.labelOf(type));
-        Logger.forTag(TAG).log("setVisible: before isExpenseVisible=" + activity.isExpenseVisible
+        Timber.tag(TAG).d("setVisible: type=" + type + "  " + TypeLabels.labelOf(type));
+        Timber.tag(TAG).d("setVisible: before isExpenseVisible=" + activity.isExpenseVisible
                 + "  isIncomeVisible=" + activity.isIncomeVisible);
         if (type == 2) {
             activity.isExpenseVisible = !activity.isExpenseVisible;
@@ -146,7 +146,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         if (type == 1) {
             activity.isIncomeVisible = !activity.isIncomeVisible;
         }
-        Logger.forTag(TAG).log("setVisible: after isExpenseVisible=" + activity.isExpenseVisible
+        Timber.tag(TAG).d("setVisible: after isExpenseVisible=" + activity.isExpenseVisible
                 + "  isIncomeVisible=" + activity.isIncomeVisible);
 
         // Never hide both charts at once
@@ -189,7 +189,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        Logger.print("%s.onCreate() ",this.getClass().getSimpleName());
+        Timber.d("%s.onCreate() ",this.getClass().getSimpleName());
 
         setContentView(R.layout.report_graph_day_activity);
 
@@ -300,7 +300,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      */
     @Override
     public void onResume() {
-        Logger.forTag(TAG).log("onResume() ");
+        Timber.tag(TAG).d("onResume() ");
         super.onResume();
         // Calling setupPieCharts on every resume re-queries both category lists and totals.
         // Records changed on another screen then show when the user comes back.
@@ -318,7 +318,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      */
     @Override
     public void onSettingsSelected() {
-        Logger.forTag(TAG).log("ivSetting onclick()");
+        Timber.tag(TAG).d("ivSetting onclick()");
     }
 
     /**
@@ -326,7 +326,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      */
     @Override
     public void onTodaySelected() {
-        Logger.forTag(TAG).log("ivToday onclick()");
+        Timber.tag(TAG).d("ivToday onclick()");
     }
 
     /**
@@ -334,7 +334,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      */
     @Override
     public void onReportSelected() {
-        Logger.forTag(TAG).log("ivReport onclick()");
+        Timber.tag(TAG).d("ivReport onclick()");
     }
 
     /**
@@ -342,7 +342,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      */
     @Override
     public void onCalendarSelected() {
-        Logger.forTag(TAG).log("ivCalendar onclick()");
+        Timber.tag(TAG).d("ivCalendar onclick()");
     }
 
     /**
@@ -350,7 +350,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      */
     public void generateReportPdf() {
 
-        Logger.forTag(TAG).log("gernarateReportPDF: ");
+        Timber.tag(TAG).d("gernarateReportPDF: ");
 
         // Created lazily so that onRequestPermissionsResult can tell whether a report request
         // started the permission flow.
@@ -362,7 +362,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         if(permissionHelper.requestPermission()) {
             // When requestPermission returns true, the report is not built now;
             // onRequestPermissionsResult calls generateReportPdf again once the grant arrives.
-            Logger.forTag(TAG).log("gernarateReportPDF: requesting permission.");
+            Timber.tag(TAG).d("gernarateReportPDF: requesting permission.");
             return;
         }
 
@@ -376,9 +376,9 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         // The timestamp in the name gives each report its own file instead of reusing one fixed
         // name.
         String fileName = "daily_report_" + TimestampFormats.fileNameFormat.format(new Date()) + ".pdf";
-        Logger.forTag(ReportTableRenderer.TAG).log("savePdf: %s", fileName);
-        Logger.forTag(ReportTableRenderer.TAG).log("createPdf: categoryDataArrIncome.size()=%s", incomeCategoryData.size());
-        Logger.forTag(ReportTableRenderer.TAG).log("createPdf: categoryDataArrExpense.size()=%s", expenseCategoryData.size());
+        Timber.tag(ReportTableRenderer.TAG).d("savePdf: %s", fileName);
+        Timber.tag(ReportTableRenderer.TAG).d("createPdf: categoryDataArrIncome.size()=%s", incomeCategoryData.size());
+        Timber.tag(ReportTableRenderer.TAG).d("createPdf: categoryDataArrExpense.size()=%s", expenseCategoryData.size());
 
         // A4 page size in points
         PdfDocument document = new PdfDocument();
@@ -411,7 +411,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         PageDecorator.decorate(activity, page);
         document.finishPage(page);
         boolean result = pdfFileSaver.savePdf(fileName, document);
-        Logger.forTag(TAG).log("gernarateReportPDF: result=%s", result);
+        Timber.tag(TAG).d("gernarateReportPDF: result=%s", result);
     }
 
     /**
@@ -419,18 +419,18 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      **/
     public void loadPieChartData(boolean isReloadData) {
 
-        Logger.forTag(TAG).log("loadPieChartData: isReloadData=" + isReloadData
+        Timber.tag(TAG).d("loadPieChartData: isReloadData=" + isReloadData
                 + "  isExpenseVisible=" + isExpenseVisible + "   isIncomeVisible=" + isIncomeVisible );
 
         // With false, the lists and totals from the last reload are reused. That requires an
         // earlier call with true; otherwise the size() checks below have null lists.
         if (isReloadData) {
             expenseCategoryData = createCategoryDataSet(2);
-            Logger.forTag(TAG).log("loadPieChartData: this.categoryDataArrExpense.size()=%s"
+            Timber.tag(TAG).d("loadPieChartData: this.categoryDataArrExpense.size()=%s"
                     , expenseCategoryData.size());
 
             incomeCategoryData = createCategoryDataSet(1);
-            Logger.forTag(TAG).log("loadPieChartData: this.categoryDataArrIncome.size()=%s"
+            Timber.tag(TAG).d("loadPieChartData: this.categoryDataArrIncome.size()=%s"
                     , incomeCategoryData.size());
 
             // Calculate totals and difference
@@ -535,7 +535,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         // Assign the formatted date to the TextView
         dateLabel.setText(formattedDate);
 
-        Logger.forTag(TAG).log("setupPieChart: ");
+        Timber.tag(TAG).d("setupPieChart: ");
 
         // Setup expense chart properties
         expensePieChart.setUsePercentValues(true);
@@ -590,7 +590,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      **/
     public static PieData createPieData(PieChart chart, int type, ArrayList categoryData, ArrayList chartColors) {
 
-        Logger.forTag(TAG).log("getPieData: type=%s", type);
+        Timber.tag(TAG).d("getPieData: type=%s", type);
 
         // Pie chart entries
         ArrayList<PieEntry> pieEntries = new ArrayList<>();
@@ -599,7 +599,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         // cast.
         for (Object object : categoryData) {
             RecordSummary rs = (RecordSummary) object;
-            Logger.forTag(TAG).log("CategoryData: category name="+rs.item.name+"  value="+rs.amount);
+            Timber.tag(TAG).d("CategoryData: category name="+rs.item.name+"  value="+rs.amount);
             // The slice size comes from rs.rate and the amount is attached as the entry's data.
             // The rate must therefore be filled in before this point, or the slice sizes will not
             // reflect it.
@@ -628,7 +628,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
      */
     public ArrayList createCategoryDataSet(int reportType) {
 
-        Logger.forTag(TAG).log("createCategoryDataSet: CategoryData type=%s", reportType);
+        Timber.tag(TAG).d("createCategoryDataSet: CategoryData type=%s", reportType);
 
         if (null == selectedDate) {
             selectedDate = Calendar.getInstance();
@@ -641,7 +641,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
                 year = selectedDate.get(Calendar.YEAR);
 
         // monthNames must contain at least 12 entries, because monthOfTheYear ranges from 0 to 11.
-        Logger.forTag(TAG).log("createCategoryDataSet: year="+year
+        Timber.tag(TAG).d("createCategoryDataSet: year="+year
                 +"  month="+monthOfTheYear+"  "+ DateFormats.monthNames[monthOfTheYear]+"  day="+dayOfTheMonth);
 
         // Start and end of the selected day
@@ -649,7 +649,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
 
         // The whole array from getStartStopDateTimeOfMonth is passed on unchanged.
         // buildCategoryDataSet receives exactly these bounds for the selected day.
-        Logger.forTag(TAG).log("createDataSet: number of date = %s", dates.length);
+        Timber.tag(TAG).d("createDataSet: number of date = %s", dates.length);
 
         // Generate data for chart display.
         return buildCategoryDataSet(reportType, dates);

@@ -33,7 +33,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -90,7 +90,7 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.activity = this;
-        Logger.info("%s.onCreate() ", getClass().getSimpleName());
+        Timber.i("%s.onCreate() ", getClass().getSimpleName());
         setContentView(R.layout.activity_graph_month);
 
         ConstraintLayout constraintLayout = findViewById(R.id.rootLayoutGraph);
@@ -148,7 +148,7 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Logger.forTag(TAG).log("onDateSet: year=" + year + "   month=" + month + "  dayOfMonth=" + dayOfMonth);
+        Timber.tag(TAG).d("onDateSet: year=" + year + "   month=" + month + "  dayOfMonth=" + dayOfMonth);
         // Day 1 first, so a day such as 31 cannot roll into the next month.
         calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.YEAR, year);
@@ -171,7 +171,7 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
 
     @Override
     public final void onResume() {
-        Logger.forTag(TAG).log("onResume() ");
+        Timber.tag(TAG).d("onResume() ");
         super.onResume();
         this.navigationHelper.selectReport();
         // Runs on every resume, so records added on other screens show up when returning here.
@@ -180,40 +180,40 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
 
     @Override
     public final void onTodaySelected() {
-        Logger.forTag(TAG).log("ivToday onclick()");
+        Timber.tag(TAG).d("ivToday onclick()");
     }
 
     @Override
     public final void onReportSelected() {
-        Logger.forTag(TAG).log("ivReport onclick()");
+        Timber.tag(TAG).d("ivReport onclick()");
     }
 
     @Override
     public final void onCalendarSelected() {
-        Logger.forTag(TAG).log("ivCalendar onclick()");
+        Timber.tag(TAG).d("ivCalendar onclick()");
     }
 
     @Override
     public final void onSettingsSelected() {
-        Logger.forTag(TAG).log("ivSetting onclick()");
+        Timber.tag(TAG).d("ivSetting onclick()");
     }
 
     /**
      * Saves the month's per-day table as a PDF, after the storage permission.
      */
     public final void generateReportPdf() {
-        Logger.forTag(TAG).log("generateReportPdf() ");
+        Timber.tag(TAG).d("generateReportPdf() ");
         if (this.storagePermission == null) {
             this.storagePermission = new PermissionRequester(this.activity);
         }
         // A true result means the request went out; the report is then built from
         // onRequestPermissionsResult.
         if (this.storagePermission.requestPermission()) {
-            Logger.forTag(TAG).log("generateReportPdf: requesting permission.");
+            Timber.tag(TAG).d("generateReportPdf: requesting permission.");
             return;
         }
         boolean result = MonthlyReportPdf.createPdf(this.activity, this.calendar, CalendarMonthActivity.createDayItems(this, calendar));
-        Logger.forTag(TAG).log("generateReportPdf: result=%s", result);
+        Timber.tag(TAG).d("generateReportPdf: result=%s", result);
     }
 
     public final void setupCharts() {
@@ -367,7 +367,7 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
 
     // type: 1 = income, 2 = expense
     public static void toggleVisibility(GraphMonthActivity activity, int type) {
-        Logger.forTag(TAG).log("toggleVisibility: type=" + type);
+        Timber.tag(TAG).d("toggleVisibility: type=" + type);
         if (type == 2) {
             activity.isExpenseVisible = !activity.isExpenseVisible;
         }

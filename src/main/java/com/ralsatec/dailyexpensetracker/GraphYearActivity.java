@@ -40,7 +40,7 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,7 +105,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.activity = this;
-        Logger.info("%s.onCreate() ", getClass().getSimpleName());
+        Timber.i("%s.onCreate() ", getClass().getSimpleName());
         setContentView(R.layout.activity_graph_report);
 
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.rootLayoutGraph);
@@ -184,7 +184,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Logger.forTag(TAG).log("onDateSet: year=" + year + "   month=" + month + "  dayOfMonth=" + dayOfMonth);
+        Timber.tag(TAG).d("onDateSet: year=" + year + "   month=" + month + "  dayOfMonth=" + dayOfMonth);
         selectedDate.set(Calendar.YEAR, year);
         selectedDate.set(Calendar.MONTH, month);
         // Pinning the day to 1 stops a day such as 31 from rolling into the next month when the
@@ -227,26 +227,26 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
 
     @Override
     public final void onTodaySelected() {
-        Logger.forTag(TAG).log("ivToday onclick()");
+        Timber.tag(TAG).d("ivToday onclick()");
     }
 
     @Override
     public final void onReportSelected() {
-        Logger.forTag(TAG).log("ivReport onclick()");
+        Timber.tag(TAG).d("ivReport onclick()");
     }
 
     @Override
     public final void onCalendarSelected() {
-        Logger.forTag(TAG).log("ivCalendar onclick()");
+        Timber.tag(TAG).d("ivCalendar onclick()");
     }
 
     @Override
     public final void onSettingsSelected() {
-        Logger.forTag(TAG).log("ivSetting onclick()");
+        Timber.tag(TAG).d("ivSetting onclick()");
     }
 
     public final void generatePdfReport() {
-        Logger.forTag(TAG).log("generatedReportPDF() ");
+        Timber.tag(TAG).d("generatedReportPDF() ");
 
         if (this.storagePermission == null) {
             this.storagePermission = new PermissionRequester(this.activity);
@@ -254,7 +254,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
         // A true result means the request went out. The report is then built from
         // onRequestPermissionsResult.
         if (this.storagePermission.requestPermission()) {
-            Logger.forTag(TAG).log("generatedReportPDF: requesting permission.");
+            Timber.tag(TAG).d("generatedReportPDF: requesting permission.");
             return;
         }
 
@@ -269,16 +269,16 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
             list = CalendarYearActivity.createYearItems(this, this.selectedDate.get(Calendar.YEAR));
         }
         boolean result = PdfReportCreator.createYearlyReportPdf(this.activity, this.selectedDate.get(Calendar.YEAR), list);
-        Logger.forTag(TAG).log("generatedReportPDF: result=%s", result);
+        Timber.tag(TAG).d("generatedReportPDF: result=%s", result);
     }
 
 
     public static h buildPieData(PieChart pieChart, int recordType, ArrayList<RecordSummary> categoryDataArr, ArrayList<Integer> colors) {
-        Logger.forTag(TAG).log("getPieData: type=%s", recordType);
+        Timber.tag(TAG).d("getPieData: type=%s", recordType);
         ArrayList<j_2> entries = new ArrayList<j_2>();
 
         for (RecordSummary data : categoryDataArr) {
-            Logger.forTag(TAG).log("CategoryData: category name=" + data.item.name + "  value=" + data.amount);
+            Timber.tag(TAG).d("CategoryData: category name=" + data.item.name + "  value=" + data.amount);
             // The chart takes floats, so large double sums lose precision here.
             float value = (float) data.amount;
             entries.add(new j_2(data.rate, data.item.name, value));
@@ -362,7 +362,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
                 // layout.
                 barChartEmptyText.setVisibility(View.GONE);
 
-                Logger.forTag(TAG).log("setupPieChart: ");
+                Timber.tag(TAG).d("setupPieChart: ");
                 expensePieChart.setUsePercentValues(true);
                 expensePieChart.getDescription().a = false;
                 expensePieChart.g();
@@ -410,7 +410,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
 
     public final void updateBarChart(boolean isReloadData) {
         if (isReloadData) {
-            Logger.forTag(TAG).log("createDataSet: MonthItem");
+            Timber.tag(TAG).d("createDataSet: MonthItem");
             // Month is used only for logging. Every bar covers a whole month of the selected year.
             if (this.selectedDate == null) {
                 this.selectedDate = Calendar.getInstance();
@@ -418,15 +418,15 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
             Calendar calendar = this.selectedDate;
             int year = calendar.get(Calendar.YEAR);
             int month = this.selectedDate.get(Calendar.MONTH);
-            Logger.forTag(TAG).log("createDataSet: year=" + year + "  month=" + month + "  " + DateFormats.monthNames[month]);
+            Timber.tag(TAG).d("createDataSet: year=" + year + "  month=" + month + "  " + DateFormats.monthNames[month]);
             ArrayList<YearItem> monthItems = new ArrayList<>();
             CategoryDao categoryDao = AppDatabase.getDatabase(this).getCategoryDao();
             Calendar c = Calendar.getInstance();
 
             Date[][] monthDateStartStopTime = MonthDateRanges.getStartStopDateTimeOfMonthInYear(year);
-            Logger.forTag(TAG).log("createDataSet: number of date = %s", monthDateStartStopTime.length);
+            Timber.tag(TAG).d("createDataSet: number of date = %s", monthDateStartStopTime.length);
             for (int d = 0; d < monthDateStartStopTime.length; d++) {
-                Logger.forTag(TAG).log("createDataSet: d=" + d + "  " + DateFormats.formatTimeMillis(monthDateStartStopTime[d][0].getTime()) + "   " + DateFormats.formatTimeMillis(monthDateStartStopTime[d][1].getTime()));
+                Timber.tag(TAG).d("createDataSet: d=" + d + "  " + DateFormats.formatTimeMillis(monthDateStartStopTime[d][0].getTime()) + "   " + DateFormats.formatTimeMillis(monthDateStartStopTime[d][1].getTime()));
                 Date start = monthDateStartStopTime[d][0];
                 Date end = monthDateStartStopTime[d][1];
                 double incomeSum = 0;
@@ -474,9 +474,9 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
         ArrayList<o1.c_2> yVals1 = new ArrayList<o1.c_2>();
         ArrayList<o1.c_2> yVals2 = new ArrayList<o1.c_2>();
 
-        Logger.forTag(TAG).log("setData: ==========================================================");
-        Logger.forTag(TAG).log("setData: monthItemArr.size()=" + this.monthItems.size());
-        Logger.forTag(TAG).log("setData: ------------------------------------------------------------");
+        Timber.tag(TAG).d("setData: ==========================================================");
+        Timber.tag(TAG).d("setData: monthItemArr.size()=" + this.monthItems.size());
+        Timber.tag(TAG).d("setData: ------------------------------------------------------------");
 
         boolean hasIncome = false;
         boolean hasExpense = false;
@@ -493,10 +493,10 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
             if(!hasIncome && income > 0) hasIncome = true;
             if( !hasExpense && expense > 0) hasExpense = true;
 
-            Logger.forTag(TAG).log("i=" + i + "   setData: " + monthNames[i] + "  " + income + "   " + expense);
+            Timber.tag(TAG).d("i=" + i + "   setData: " + monthNames[i] + "  " + income + "   " + expense);
         }
 
-        Logger.forTag(TAG).log("setData: ------------------------------------------------------------");
+        Timber.tag(TAG).d("setData: ------------------------------------------------------------");
         // The chart is shown only if a type that is switched on has data. Data in a hidden type
         // alone still gives the empty view.
         if((this.isIncomeVisible && hasIncome) || (this.isExpenseVisible && hasExpense)) {
@@ -548,15 +548,15 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
 
     public final void updatePieCharts(boolean isReloadData) {
 
-        Logger.forTag(TAG).log("loadPieChartData: isReloadData=" + isReloadData + "  isExpenseVisible=" + isExpenseVisible + "   isIncomeVisible=" + isIncomeVisible);
+        Timber.tag(TAG).d("loadPieChartData: isReloadData=" + isReloadData + "  isExpenseVisible=" + isExpenseVisible + "   isIncomeVisible=" + isIncomeVisible);
 
         // Without a reload the toggles redraw from the category lists already held. Totals are not
         // recomputed.
         if (isReloadData) {
             this.expenseCategoryData = this.createCategoryDataSet(2);
-            Logger.forTag(TAG).log("loadPieChartData: this.categoryDataArrExpense.size()=" + this.expenseCategoryData.size());
+            Timber.tag(TAG).d("loadPieChartData: this.categoryDataArrExpense.size()=" + this.expenseCategoryData.size());
             this.incomeCategoryData = this.createCategoryDataSet(1);
-            Logger.forTag(TAG).log("loadPieChartData: this.categoryDataArrIncome.size()=" + this.incomeCategoryData.size());
+            Timber.tag(TAG).d("loadPieChartData: this.categoryDataArrIncome.size()=" + this.incomeCategoryData.size());
             // In pie mode the header totals are the category sums for the whole year.
             this.expenseTotal = CategoryChartDataSource.sumValues(expenseCategoryData);
             this.incomeTotal = CategoryChartDataSource.sumValues(incomeCategoryData);
@@ -634,15 +634,15 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
 
     // type: 1 = income, 2 = expense
     public static void toggleTypeVisible(GraphYearActivity activity, int type) {
-        Logger.forTag(TAG).log("setVisible: type=" + type + "  " + TypeNames.typeName(type));
-        Logger.forTag(TAG).log("setVisible: before isExpenseVisible=" + activity.isExpenseVisible + "  isIncomeVisible=" + activity.isIncomeVisible);
+        Timber.tag(TAG).d("setVisible: type=" + type + "  " + TypeNames.typeName(type));
+        Timber.tag(TAG).d("setVisible: before isExpenseVisible=" + activity.isExpenseVisible + "  isIncomeVisible=" + activity.isIncomeVisible);
         if( type == 2) {
             activity.isExpenseVisible = !activity.isExpenseVisible;
         }
         if( type == 1){
             activity.isIncomeVisible = !activity.isIncomeVisible;
         }
-        Logger.forTag(TAG).log("setVisible: after isExpenseVisible=" + activity.isExpenseVisible + "  isIncomeVisible=" + activity.isIncomeVisible);
+        Timber.tag(TAG).d("setVisible: after isExpenseVisible=" + activity.isExpenseVisible + "  isIncomeVisible=" + activity.isIncomeVisible);
 
 
         // never hide both types at once
@@ -683,17 +683,17 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
      * its start and entry 1 is its end.
      */
     public final ArrayList<RecordSummary> createCategoryDataSet(int type) {
-        Logger.forTag(TAG).log("createCategoryDataSet: CategoryData type=%s", type);
+        Timber.tag(TAG).d("createCategoryDataSet: CategoryData type=%s", type);
         if (this.selectedDate == null) {
             this.selectedDate = Calendar.getInstance();
         }
         int year = this.selectedDate.get(Calendar.YEAR);
-        Logger.forTag(TAG).log("createCategoryDataSet: year=%s", year);
+        Timber.tag(TAG).d("createCategoryDataSet: year=%s", year);
 
         AppDatabase.getDatabase(this).getCategoryDao();
         Date[] yearDateStartStopTime = MonthDateRanges.getStartStopDateTimeOfYear(year);
-        Logger.forTag(TAG).log("createCategoryDataSet: number o f date = %s", yearDateStartStopTime.length);
-        Logger.forTag(TAG).log("createCategoryDataSet:  " +
+        Timber.tag(TAG).d("createCategoryDataSet: number o f date = %s", yearDateStartStopTime.length);
+        Timber.tag(TAG).d("createCategoryDataSet:  " +
                 DateFormats.formatTimeMillis(yearDateStartStopTime[0].getTime())
                 + "   " + DateFormats.formatTimeMillis(yearDateStartStopTime[1].getTime()));
         return buildCategoryDataSet( type, yearDateStartStopTime);

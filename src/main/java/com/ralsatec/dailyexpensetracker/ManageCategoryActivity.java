@@ -42,7 +42,7 @@ import app.ads.log.MultiActionClickListener;
 
 import app.support2.SupportHelper;
 
-import j4.d_2;
+import timber.log.Timber;
 
 import app.util.DbUtil;
 
@@ -93,7 +93,7 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
         // Support
         activity = this;
 
-        d_2.a("%s.onCreate() ", getClass().getSimpleName());
+        Timber.d("%s.onCreate() ", getClass().getSimpleName());
 
         // 2) build / findViewById / setContentView
         setContentView(R.layout.activity_manage_category_layout);
@@ -158,7 +158,7 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
 
     @Override
     protected void onResume() {
-        d_2.b(TAG).a("onResume() ");
+        Timber.tag(TAG).d("onResume() ");
         super.onResume();
 
         // 1) Load data, set view listener, update views
@@ -169,7 +169,7 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
      * other screens show when the user comes back here.
      */
     public final void displayList5() {
-        d_2.b(TAG).a( "displayList() isIncomeCategory=%s", isIncomeCategory);
+        Timber.tag(TAG).d( "displayList() isIncomeCategory=%s", isIncomeCategory);
 
         // 1) Get DAO
         ObjectBundle categoryDao = AppDatabase.getDatabase(this).getRecordDao();
@@ -227,12 +227,12 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
      * Action 5 opens the editor and action 4 starts a delete. Any other code is only logged.
      */
     public final void handleCategoryAction(CategoryItem categoryItem, int buttonAction) {
-        d_2.b(TAG).a("onActionClick: action=%s", DbUtil.actionName(buttonAction));
+        Timber.tag(TAG).d("onActionClick: action=%s", DbUtil.actionName(buttonAction));
         categoryItem.log(TAG);
 
         if (buttonAction == 5) { // edit
 
-           d_2.b(TAG).a("editRecord:");
+           Timber.tag(TAG).d("editRecord:");
             categoryItem.log(TAG);
 
             Intent iAddEditRecord = new Intent(this, AddEditCategoryActivity.class);
@@ -245,7 +245,7 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
 
         if (buttonAction == 4) { // delete category
 
-           d_2.b(TAG).a("deleteCategoryWithConfirm: isIncomeCategory=%s", isIncomeCategory);
+           Timber.tag(TAG).d("deleteCategoryWithConfirm: isIncomeCategory=%s", isIncomeCategory);
             categoryItem.log(TAG);
 
             // Id 16 for income and id 12 for expense are the "Other" categories. They never reach
@@ -272,7 +272,7 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
 
     /* Show Confirm delete dialog and delete category */
     public final void confirmDeleteCategory(final CategoryItem categoryItem){
-       d_2.b(TAG).a("deleteCategoryItemWithConfirm(): recordItem.name:%s", categoryItem.name);
+       Timber.tag(TAG).d("deleteCategoryItemWithConfirm(): recordItem.name:%s", categoryItem.name);
 
         // 1) prepare a Confirm Dialog
         g_2 builder = new g_2(activity);

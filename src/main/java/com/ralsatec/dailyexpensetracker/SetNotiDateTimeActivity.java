@@ -19,7 +19,7 @@ import app.ui.listeners.NotiWeekdayCheckListener;
 
 import app.result.ResultCallback;
 
-import j4.d_2;
+import timber.log.Timber;
 
 import app.permission.PermissionDenyStore;
 
@@ -90,7 +90,7 @@ public class SetNotiDateTimeActivity extends LocaleBaseActivity {
 
         // Support
         activity = this;
-        d_2.a("%s.onCreate() ", getClass().getSimpleName());
+        Timber.d("%s.onCreate() ", getClass().getSimpleName());
 
         // 2) build / findViewById / setContentView
         setContentView(R.layout.activity_set_noti_date_time_layout);
@@ -121,7 +121,7 @@ public class SetNotiDateTimeActivity extends LocaleBaseActivity {
             isAM = false;
         }
 
-        d_2.a("onCreate: atHour=" + atHour + "   isAM=" + isAM);
+        Timber.d("onCreate: atHour=" + atHour + "   isAM=" + isAM);
 
         // bind view id
         everyDayBox = findViewById(R.id.checkbox_select_everyday);

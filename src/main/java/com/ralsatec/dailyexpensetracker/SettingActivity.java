@@ -19,7 +19,7 @@ import app.ui2.BottomNav;
 
 import app.ui2.NavActions;
 
-import j4.d_2;
+import timber.log.Timber;
 
 import app.support2.SupportHelper;
 
@@ -57,7 +57,7 @@ public class SettingActivity extends LocaleBaseActivity implements NavActions {
 
         // Support
         activity = this;
-        d_2.a("%s.onCreate() ", getClass().getSimpleName());
+        Timber.d("%s.onCreate() ", getClass().getSimpleName());
 
         // 2) build / findViewById / setContentView
         setContentView(R.layout.activity_setting_layout);
@@ -121,7 +121,7 @@ public class SettingActivity extends LocaleBaseActivity implements NavActions {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-       d_2.b(TAG_CKH).a("onRequestPermissionsResult: requestCode=%s", requestCode );
+       Timber.tag(TAG_CKH).d("onRequestPermissionsResult: requestCode=%s", requestCode );
 
        // -------------------------------------------------------------------------------------------------------
        // readExternalStorage (read local files)
@@ -145,7 +145,7 @@ public class SettingActivity extends LocaleBaseActivity implements NavActions {
 
     @Override
     protected void onResume() {
-        d_2.b(TAG_CKH).a("onResume() ");
+        Timber.tag(TAG_CKH).d("onResume() ");
         super.onResume();
 
         // Reset all nav icons first
@@ -158,21 +158,21 @@ public class SettingActivity extends LocaleBaseActivity implements NavActions {
 
     @Override
     public void onTodaySelected() {
-        d_2.b(TAG_CKH).a("ivToday onclick()");
+        Timber.tag(TAG_CKH).d("ivToday onclick()");
     }
 
     @Override
     public void onReportSelected() {
-        d_2.b(TAG_CKH).a("ivReport onclick()");
+        Timber.tag(TAG_CKH).d("ivReport onclick()");
     }
 
     @Override
     public void onCalendarSelected() {
-        d_2.b(TAG_CKH).a("ivCalendar onclick()");
+        Timber.tag(TAG_CKH).d("ivCalendar onclick()");
     }
 
     @Override
     public void onSettingsSelected() {
-        d_2.b(TAG_CKH).a("ivSetting onclick()");
+        Timber.tag(TAG_CKH).d("ivSetting onclick()");
     }
 }

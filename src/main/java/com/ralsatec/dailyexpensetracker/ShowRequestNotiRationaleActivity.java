@@ -17,7 +17,7 @@ import androidx.fragment.app.A_2;
 import app.ui.listeners.LocaleBaseActivity;
 import app.ui.listeners.RationaleClickListener;
 
-import j4.d_2;
+import timber.log.Timber;
 
 import app.support2.SupportHelper;
 
@@ -55,7 +55,7 @@ public class ShowRequestNotiRationaleActivity extends LocaleBaseActivity {
 
         // Support
         context = this;
-        d_2.a("%s.onCreate() ", getClass().getSimpleName());
+        Timber.d("%s.onCreate() ", getClass().getSimpleName());
 
         // 2) build / findViewById / setContentView
         setContentView(R.layout.activity_show_request_noti_rationale_layout);

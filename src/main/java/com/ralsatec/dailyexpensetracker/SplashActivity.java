@@ -26,11 +26,9 @@ import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 
 import app.device.InsetsController;
 
-import j4.c_2;
+import timber.log.Timber;
 
-import j4.d_2;
 
-import java.util.ArrayList;
 import java.util.Locale;
 
 import app.support2.SupportHelper;
@@ -60,13 +58,13 @@ public class SplashActivity extends LocaleBaseActivity {
      * afterwards. Clearing it also lets the next onResume create a new timer.
      */
     public final void startGotoActivity() {
-        d_2.b(TAG_CKH).a("startGotoActivity() ");
+        Timber.tag(TAG_CKH).d("startGotoActivity() ");
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            d_2.b(TAG_CKH).a("cancel countDownTimer ");
+            Timber.tag(TAG_CKH).d("cancel countDownTimer ");
         }
         countDownTimer = null;
-        d_2.b(TAG_CKH).a("startGotoActivity() start the GotoActivity");
+        Timber.tag(TAG_CKH).d("startGotoActivity() start the GotoActivity");
         startActivity(new Intent(this, nextActivity));
     }
 
@@ -75,11 +73,11 @@ public class SplashActivity extends LocaleBaseActivity {
      */
     @Override
     public void onBackPressed() {
-        d_2.b(TAG_CKH).a(" onBackPressed() exit application. by call super()");
+        Timber.tag(TAG_CKH).d(" onBackPressed() exit application. by call super()");
         super.onBackPressed();
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            d_2.b(TAG_CKH).a("cancel countDownTimer ");
+            Timber.tag(TAG_CKH).d("cancel countDownTimer ");
         }
         countDownTimer = null;
         finish();
@@ -99,8 +97,8 @@ public class SplashActivity extends LocaleBaseActivity {
     }
 
     public void onClickStart(View view) {
-        d_2.b(TAG_CKH).a("onClickStart() ");
-        d_2.b(TAG_CKH).a("startGotoActivity() form onClickStart()");
+        Timber.tag(TAG_CKH).d("onClickStart() ");
+        Timber.tag(TAG_CKH).d("startGotoActivity() form onClickStart()");
         startClicked = true;
         startGotoActivity();
     }
@@ -121,17 +119,7 @@ public class SplashActivity extends LocaleBaseActivity {
 
 
         // plant the logging tree
-        LogcatErrorLogger logTree = new LogcatErrorLogger();
-        if (logTree == d_2.c) {
-            throw new IllegalArgumentException("Cannot plant Timber into itself.");
-        }
-        // The array d_2.b is rebuilt from the list while the list's lock is held, so both change
-        // together.
-        ArrayList forest = d_2.a;
-        synchronized (forest) {
-            forest.add(logTree);
-            d_2.b = (c_2[]) forest.toArray(new c_2[forest.size()]);
-        }
+        Timber.plant(new LogcatErrorLogger());
 
         // 가. Retrieve and show an info of App and device
         Context appContext = activity.getApplicationContext();
@@ -141,65 +129,65 @@ public class SplashActivity extends LocaleBaseActivity {
             int paramInt;
 
             // 1) Info of this application
-            d_2.a("---------- APP -------------------");
+            Timber.d("---------- APP -------------------");
             try {
                 PackageManager pm = appContext.getPackageManager();
                 PackageInfo pi = pm.getPackageInfo(appContext.getPackageName(), 0);
                 paramInt = pi.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                d_2.c.b(e.toString());
+                Timber.e(e.toString());
                 e.printStackTrace();
                 // If the package lookup fails, the version code is logged as 0.
                 paramInt = 0;
             }
-            d_2.a("showInfo: BuildConfig.VERSION_CODE = %s", paramInt);
-            d_2.a("showInfo: BuildConfig.VERSION_NAME = %s", InsetsController.getVersionName(appContext));
+            Timber.d("showInfo: BuildConfig.VERSION_CODE = %s", paramInt);
+            Timber.d("showInfo: BuildConfig.VERSION_NAME = %s", InsetsController.getVersionName(appContext));
 
 
             // 2) Info of Android device
-            d_2.a("---------- OS -------------------");
+            Timber.d("---------- OS -------------------");
             paramInt = Build.VERSION.SDK_INT;
-            d_2.a("showInfo: Build.VERSION.SDK_INT = %s", paramInt);
-            d_2.a("showInfo: Build.VERSION.CODENAME = %s", Build.VERSION.CODENAME);
-            d_2.a("showInfo: Build.VERSION.RELEASE = %s", Build.VERSION.RELEASE);
-            d_2.a("showInfo: Build.VERSION.INCREMENTAL = %s", Build.VERSION.INCREMENTAL);
+            Timber.d("showInfo: Build.VERSION.SDK_INT = %s", paramInt);
+            Timber.d("showInfo: Build.VERSION.CODENAME = %s", Build.VERSION.CODENAME);
+            Timber.d("showInfo: Build.VERSION.RELEASE = %s", Build.VERSION.RELEASE);
+            Timber.d("showInfo: Build.VERSION.INCREMENTAL = %s", Build.VERSION.INCREMENTAL);
 
             // 3) Info of Device language (ภาษาของเครื่อง)
-            d_2.a("---------- LANGUAGE -------------------");
+            Timber.d("---------- LANGUAGE -------------------");
             Locale localeInDevice = InsetsController.getLocale(appContext);
-            d_2.a("Language = %s", localeInDevice.getLanguage());
-            d_2.a("Country = %s", localeInDevice.getCountry());
+            Timber.d("Language = %s", localeInDevice.getLanguage());
+            Timber.d("Country = %s", localeInDevice.getCountry());
 
             // RELEASE_OR_CODENAME exists only from API level R, so the read is guarded.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                d_2.a("showInfo: Build.VERSION.RELEASE_OR_CODENAME = %s", Build.VERSION.RELEASE_OR_CODENAME);
+                Timber.d("showInfo: Build.VERSION.RELEASE_OR_CODENAME = %s", Build.VERSION.RELEASE_OR_CODENAME);
             }
 
-            d_2.a("showInfo: Locale Country code = %s", InsetsController.getLocale(appContext).getCountry());
+            Timber.d("showInfo: Locale Country code = %s", InsetsController.getLocale(appContext).getCountry());
 
             TelephonyManager tm = (TelephonyManager) appContext.getSystemService(TELEPHONY_SERVICE);
 
-            d_2.a("showInfo: Network Country code = %s", tm.getNetworkCountryIso());
+            Timber.d("showInfo: Network Country code = %s", tm.getNetworkCountryIso());
 
             // 4) Info of ADMOB_TEST_DEVICE_ID
-            d_2.a("---------- ADMOB DEVICE ID -------------------");
+            Timber.d("---------- ADMOB DEVICE ID -------------------");
             String device_id = AdmobTestHelper.getTestDeviceId(appContext);
-            d_2.a("showInfo: Admob Test Device ID = %s", device_id );
+            Timber.d("showInfo: Admob Test Device ID = %s", device_id );
 
 
             // 5) My Process ID
-            d_2.a("---------- My Process ID -------------------");
+            Timber.d("---------- My Process ID -------------------");
             int myPid = android.os.Process.myPid();
-            d_2.a("showInfo: My current Process ID = %s", myPid );
+            Timber.d("showInfo: My current Process ID = %s", myPid );
 
         } catch (Exception e) {
-            d_2.c.b(e.toString());
+            Timber.e(e.toString());
             e.printStackTrace();
         }
 
         AdmobTestHelper.getTestDeviceId(activity);
 
-        d_2.a("** Changing the default to pre selected");
+        Timber.d("** Changing the default to pre selected");
 
         Resources res = getResources();
         // Created only once per process. Later launches in the same process reuse the existing
@@ -261,11 +249,11 @@ public class SplashActivity extends LocaleBaseActivity {
     protected void onResume() {
         super.onResume();
 
-        d_2.b(TAG_CKH).a(" onResume() ");
+        Timber.tag(TAG_CKH).d(" onResume() ");
 
         // แล้วดู process ID ว่าเคยเปิดใช้ไปหรือยัง
         int myPid = android.os.Process.myPid();
-        d_2.b(TAG_CKH).a("showInfo: My current Process ID = %s", myPid );
+        Timber.tag(TAG_CKH).d("showInfo: My current Process ID = %s", myPid );
 
         // If the stored process id equals the current one, the splash has already run in this
         // process. In that case it waits 2000 ms and shows the hidden text. Otherwise it waits 600
@@ -282,12 +270,12 @@ public class SplashActivity extends LocaleBaseActivity {
             prefsHelper.setPrefInt(myPid,activity,"PREFERENCE_MY_CURRENT_PROCESS_ID");
         }
 
-        d_2.b(TAG_CKH).a("showInfo: time out = %s", timeoutMillis);
+        Timber.tag(TAG_CKH).d("showInfo: time out = %s", timeoutMillis);
 
         // startGotoActivity and onBackPressed set the timer to null, so a resume after either one
         // creates a new timer. Otherwise the timer already running is kept.
         if(countDownTimer != null) {
-            d_2.b(TAG_CKH).a("countDownTimer not null, not create a new countDownTimer, so just return");
+            Timber.tag(TAG_CKH).d("countDownTimer not null, not create a new countDownTimer, so just return");
             return;
         }
         countDownTimer = new SplashCountDownTimer(this, timeoutMillis);
