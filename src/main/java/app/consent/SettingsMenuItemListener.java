@@ -1,5 +1,6 @@
 package app.consent;
 
+import androidx.appcompat.app.AppCompatActivity;
 import timber.log.Timber;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,7 +36,7 @@ final public class SettingsMenuItemListener implements PopupMenu.OnMenuItemClick
 		// is the consent reset.
 		if (itemId == R.id.my_action_help_reset_consent) {
 				
-				g.h activity = h.activity;
+				AppCompatActivity activity = h.activity;
 				G1.g_2 builder = new G1.g_2(activity);
 				builder.setTitle(activity.getResources().getString(2131952055));
 				builder.setMessage(activity.getResources().getString(2131952053));

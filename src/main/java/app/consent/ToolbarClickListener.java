@@ -1,5 +1,6 @@
 package app.consent;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             break;
         case 1:
             
-            g.h shareActivity = h.activity;
+            AppCompatActivity shareActivity = h.activity;
             DummyTracker.track();
             // Same URL as RateAppHelper.createRateIntent, so the two must change together.
             String appUri = "https://apps.samsung.com/appquery/appDetail.as?appId=" + shareActivity.getPackageName();

@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ralsatec.dailyexpensetracker.R;
-import com.google.android.gms.internal.measurement.c2_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ToolbarHelper implements ConsentListener {
 	public static final String logTag = "APP_" + ToolbarHelper.class.getSimpleName();
@@ -17,9 +18,9 @@ public final class ToolbarHelper implements ConsentListener {
 	public String title = null;
 	public Toolbar toolbar = null;
 	//Final variable
-	public final g.h activity;
+	public final AppCompatActivity activity;
 
-	public ToolbarHelper(g.h activity, int titleResourceId) {
+	public ToolbarHelper(AppCompatActivity activity, int titleResourceId) {
 		this.activity = activity; 
 		Context baseContext = activity.getBaseContext();
 		// Resolved once here. getString throws for a missing resource, so title is non-null unless
@@ -77,16 +78,16 @@ public final class ToolbarHelper implements ConsentListener {
 		// installs the action bar read next.
 		createToolbar();
 		
-		c2_2 actionbar = activity.s();
+		ActionBar actionbar = activity.getSupportActionBar();
 
 		if (actionbar != null) {
 			//display back icon
 			// Show the Up button in the action bar.
-		    actionbar.E(true);		
+		    actionbar.setDisplayHomeAsUpEnabled(true);		
 
 		    // display app icon
-		    actionbar.F();
-		    actionbar.G();
+		    actionbar.setDisplayShowHomeEnabled(true);
+		    actionbar.setDisplayUseLogoEnabled(true);
 		}
 
 	    // Mode 2 makes the navigation icon act as Back.
@@ -103,7 +104,7 @@ public final class ToolbarHelper implements ConsentListener {
 		addSettingMenu(this.activity, isAddResetConsentIcon);
 	}
 	
-	private void addSettingMenu(g.h activity, boolean isAddResetConsentIcon ) {
+	private void addSettingMenu(AppCompatActivity activity, boolean isAddResetConsentIcon ) {
 		Timber.tag(logTag).d("addSettingMenu: isAddResetConsentIcon=%s", isAddResetConsentIcon);
 		
 		//set toolbar with setting icon

@@ -1,5 +1,6 @@
 package app.ads.log;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
@@ -20,7 +21,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         // kind 0 applies the request. Any other kind forwards the cancel to the overlay, and only
         // when its dialog is non-null.
         if (kind != 0) {
-            final androidx.fragment.app.l_2 overlay = (androidx.fragment.app.l_2) owner;
+            final DialogFragment overlay = (DialogFragment) owner;
             final Dialog dialog2 = overlay.getDialog();
             if (dialog2 != null) {
                 overlay.onCancel(dialog2);

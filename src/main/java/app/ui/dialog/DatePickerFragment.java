@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.os.Bundle;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -10,7 +11,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.consent.DateFormats;
 import app.widget.DialogBuilder;
@@ -23,7 +24,7 @@ import java.util.Calendar;
  * Month and year picker shown as a dialog. titleResId and hostActivity must be set before the
  * dialog is built.
  */
-public class DatePickerFragment extends l_2 {
+public class DatePickerFragment extends DialogFragment {
 	/** NumberPicker for select year and month **/
 	public NumberPicker yearPicker, monthPicker;
 
@@ -49,7 +50,7 @@ public class DatePickerFragment extends l_2 {
 	public Integer titleResId;
 
 	@Override
-	public final Dialog F() {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
     DialogBuilder builder = new DialogBuilder(getActivity());
 	
 	LayoutInflater inflater = getActivity().getLayoutInflater();

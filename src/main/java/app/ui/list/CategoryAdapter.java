@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ledger.item.CategoryItem;
 import app.ui2.CategoryIcons;
-import appbase.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import timber.log.Timber;
 import selectedExpense.RowAdapter;
 import selectedExpense.RowHolder;
@@ -58,7 +58,7 @@ public final class CategoryAdapter extends RowAdapter {
         item.log(TAG);
 
         ImageView icon = viewHolder.icon;
-        BaseActivity context = viewHolder.adapter.activity;
+        AppCompatActivity context = viewHolder.adapter.activity;
 
         // The icon comes from iconId, not from the category type.
         icon.setImageDrawable(CategoryIcons.getCategoryDrawable(context, item.iconId));

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.consent.NumberFormats;
 import app.ledger.item.RecordItem;
 import app.ui2.CategoryIcons;
-import appbase.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import timber.log.Timber;
 import selectedExpense.RowAdapter;
 import selectedExpense.RowHolder;
@@ -59,7 +59,7 @@ public final class ExpenseAdapter extends RowAdapter{
         item.log(TAG);
 
         ImageView icon = viewHolder.icon;
-        BaseActivity context = viewHolder.adapter.activity;
+        AppCompatActivity context = viewHolder.adapter.activity;
 
         icon.setImageDrawable(CategoryIcons.getCategoryDrawable(context, item.categoryId));
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import callbacks.IconSelectionListener;
 import app.ui2.CategoryIcons;
 import app.ledger.item.IconItem;
@@ -57,7 +57,7 @@ public final class KeywordAdapter extends ItemAdapter {
         item.log(tag);
         ImageView iconView = keywordHolder.iconView;
         KeywordAdapter adapter = keywordHolder.adapter;
-        BaseActivity activity = adapter.activity;
+        AppCompatActivity activity = adapter.activity;
         int id = item.id;
         iconView.setImageDrawable(CategoryIcons.getCategoryDrawable(activity, id));
         // Only the first bind's layout params are saved; later binds leave them unchanged.

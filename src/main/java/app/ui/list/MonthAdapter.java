@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.consent.NumberFormats;
 import app.ledger.item.DayItem;
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
@@ -42,7 +42,7 @@ public final class MonthAdapter extends ItemAdapter {
     public final void onBindViewHolder(ItemHolder holder, int position) {
         DayItem item = (DayItem) this.items.get(position);
         MonthViewHolder monthHolder = (MonthViewHolder) holder;
-        BaseActivity activity = monthHolder.adapter.activity;
+        AppCompatActivity activity = monthHolder.adapter.activity;
         String tag = TAG;
         Timber.tag(tag).d("bindViewHolder: MonthItem ----------------------------");
         item.log(tag);

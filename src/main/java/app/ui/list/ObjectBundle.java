@@ -49,7 +49,7 @@ import com.google.android.gms.internal.ads.m2_2;
 import com.google.android.gms.internal.ads.wC;
 import com.google.android.gms.internal.ads.wx;
 import com.google.android.gms.internal.ads.zg;
-import com.google.android.gms.internal.measurement.c2_2;
+import androidx.core.util.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -380,7 +380,7 @@ public final class ObjectBundle implements wx {
             }
             // Each entry must have at least one codepoint, because the insert below uses length -
             // 1 as its end index.
-            c2_2.e("invalid metadata codepoint length", codepointsLength > 0);
+            Preconditions.checkArgument(codepointsLength > 0, "invalid metadata codepoint length");
             t_2 root = (t_2) this.third;
             MetadataEntry entry3 = entryItem.b();
             int codepointsOffset2 = entry3.fieldOffset(16);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.consent.NumberFormats;
 import app.ledger.item.YearItem;
-import appbase.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import timber.log.Timber;
 import selectedExpense.RowAdapter;
 import selectedExpense.RowHolder;
@@ -58,7 +58,7 @@ public final class SummaryAdapter extends RowAdapter{
         double balance = item.expense;
 
         {
-            BaseActivity context = viewHolder.adapter.activity;
+            AppCompatActivity context = viewHolder.adapter.activity;
 
             viewHolder.totalText.setText(item.monthName(context));
             // A zero amount shows "-" instead of 0.00. The comparison is exact, so a tiny nonzero

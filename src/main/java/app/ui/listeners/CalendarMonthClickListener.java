@@ -96,7 +96,7 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                 dialogFragment.titleResId = 2131951996;
                 dialogFragment.year = selectedYear;
                 dialogFragment.month = selectedMonth;
-                dialogFragment.show(this.activity.context.getCompatFragmentManager(), "MonthYearPickerDialog");
+                dialogFragment.show(this.activity.context.getSupportFragmentManager(), "MonthYearPickerDialog");
                 break;
             }
             default:{

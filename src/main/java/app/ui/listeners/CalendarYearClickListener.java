@@ -75,7 +75,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     dialogFragment.titleResId = 2131951997;
                     dialogFragment.year = selectedYear;
                     dialogFragment.month = selectedMonth;
-                    dialogFragment.show(this.activity.context.getCompatFragmentManager(), "MonthYearPickerDialog");
+                    dialogFragment.show(this.activity.context.getSupportFragmentManager(), "MonthYearPickerDialog");
                     break;
                 }
                 case 1: {

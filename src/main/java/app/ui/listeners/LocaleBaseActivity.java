@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import timber.log.Timber;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * Base activity that applies the saved language before any resources are loaded.
  */
-public abstract class LocaleBaseActivity extends CompatActivity {
+public abstract class LocaleBaseActivity extends AppCompatActivity {
     public static String languageTag;
     public static Locale locale;
 

@@ -57,7 +57,7 @@ public final class MonthGraphClickListener implements View.OnClickListener {
                 datePickerFragment.titleResId = titleResId;
                 datePickerFragment.year = i;
                 datePickerFragment.month = i2;
-                datePickerFragment.showDialog(this.activity.activity.fragmentManager(), "MonthYearPickerDialog");
+                datePickerFragment.showDialog(this.activity.activity.getSupportFragmentManager(), "MonthYearPickerDialog");
                 return;
             case 3:
                 Timber.tag("CKH_GraphDayActivity").d("onClick: ivIncomeVisible  before click isIncomeVisible=%s", this.activity.isIncomeVisible);

@@ -56,7 +56,7 @@ public final class YearGraphClickListener implements View.OnClickListener {
                 datePickerFragment.titleResId = titleResId;
                 datePickerFragment.year = i;
                 datePickerFragment.month = i2;
-                datePickerFragment.showDialog(this.activity.activity.fragmentManager(), "MonthYearPickerDialog");
+                datePickerFragment.showDialog(this.activity.activity.getSupportFragmentManager(), "MonthYearPickerDialog");
                 return;
             case 3:
                 Timber.tag("CKH_GraphDayActivity").d("onClick: ivIncomeVisible  before click isIncomeVisible=" + this.activity.isIncomeVisible);

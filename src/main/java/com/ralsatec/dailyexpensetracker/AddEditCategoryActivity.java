@@ -19,9 +19,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.A_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -81,12 +81,12 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
    * These are field initializers, so both launchers are built during construction, before onCreate
    * runs.
    */
-  public final c_2 iconPickerLauncher =
-          q(new A_2(2),
+  public final ActivityResultLauncher<Intent> iconPickerLauncher =
+          registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                   new DelegatingAdapter(22, this));
 
-  public final c_2 categoryPickerLauncher =
-          q(new A_2(2),
+  public final ActivityResultLauncher<Intent> categoryPickerLauncher =
+          registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                   new MultiCallbackHolder(22, this));
 
   @Override

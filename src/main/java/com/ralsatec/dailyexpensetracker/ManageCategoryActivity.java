@@ -16,9 +16,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.A_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -74,8 +74,8 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
      * Built during field initialization, so it exists before onCreate runs. Its results go to
      * MultiCallbackHolder with code 24 and this activity.
      */
-    public final c_2 categoryLauncher =
-            q(new A_2(2), new MultiCallbackHolder(24, this));
+    public final ActivityResultLauncher<Intent> categoryLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackHolder(24, this));
 
     static final String TAG = "CKH_ManageCategoryActivity";
 

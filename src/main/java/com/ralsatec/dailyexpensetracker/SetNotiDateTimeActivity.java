@@ -9,9 +9,10 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.activity.result.c_2;
+import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.A_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui.listeners.LocaleBaseActivity;
 import app.ui.listeners.NotiDateTimeClickListener;
@@ -38,14 +39,14 @@ public class SetNotiDateTimeActivity extends LocaleBaseActivity {
      * Built during field initialization, before onCreate. Its results go to PopupMenuCallbackAlt
      * with code 20 and this activity.
      */
-    public final c_2 timePickerLauncher =
-            q(new A_2(2), new PopupMenuCallbackAlt(20, this));
+    public final ActivityResultLauncher<Intent> timePickerLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PopupMenuCallbackAlt(20, this));
 
     /**
      * Its results go to ResultCallback with code 14, which is not given this activity.
      */
-    public final c_2 notificationLauncher =
-            q(new A_2(2), new ResultCallback(14));
+    public final ActivityResultLauncher<Intent> notificationLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(14));
 
 
     public SetNotiDateTimeActivity activity = null;

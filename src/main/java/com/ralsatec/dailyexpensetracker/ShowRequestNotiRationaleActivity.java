@@ -10,9 +10,10 @@ import app.consent.UmpConsentHelper;
 import android.os.Bundle;
 import android.widget.Button;
 
-import androidx.activity.result.c_2;
+import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.A_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui.listeners.LocaleBaseActivity;
 import app.ui.listeners.RationaleClickListener;
@@ -35,15 +36,15 @@ public class ShowRequestNotiRationaleActivity extends LocaleBaseActivity {
      * Both launchers are built during field initialization, before onCreate. Each uses code 25
      * with a different callback class.
      */
-    public final c_2 notificationPermissionLauncher =
-            q(
-                    new A_2(2),
+    public final ActivityResultLauncher<Intent> notificationPermissionLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
                     new DelegatingAdapter(25, this)
     );
 
-    public final c_2 settingsLauncher =
-            q(
-                    new A_2(2),
+    public final ActivityResultLauncher<Intent> settingsLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
                     new MultiCallbackHolder(25, this)
     );
 
