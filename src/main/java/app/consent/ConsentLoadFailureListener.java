@@ -1,5 +1,6 @@
 package app.consent;
 
+import androidx.appcompat.app.AlertDialog;
 import timber.log.Timber;
 import android.content.Context;
 
@@ -28,7 +29,7 @@ final public class ConsentLoadFailureListener implements W2.b_2 {
 			// activity context.
 			Context context = this.owner.activity;
 			
-			G1.g_2 builder = new G1.g_2(context);
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			
 			String title = context.getResources().getString(R.string.consent_load_failed_title);
 			String message = context.getResources().getString(R.string.consent_load_failed_message);
@@ -44,7 +45,7 @@ final public class ConsentLoadFailureListener implements W2.b_2 {
 			builder.setPositiveButton(positiveButtonTitle, new ButtonActionListener(4, this.owner));
 			builder.setNegativeButton(negativeButtonTitle, new DismissClickListener(4));
 
-			builder.h().show();
+			builder.create().show();
     	}
 	}
 }

@@ -1,5 +1,6 @@
 package app.consent;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -82,7 +83,7 @@ public final class RateAppHelper {
 	 */
 	public void showRatingDialog(final Activity activity) {   
 		
-		G1.g_2 builder = new G1.g_2(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 		String title = activity.getResources().getString(R.string.rate_your_love);
 		builder.setTitle(title);
@@ -97,7 +98,7 @@ public final class RateAppHelper {
 		String skipButtonTitle = activity.getResources().getString(R.string.skip_button_title);
 		builder.setNegativeButton(skipButtonTitle, new DismissClickListener(2));
 		
-		builder.h().show();
+		builder.create().show();
 	}
 
 

@@ -1,5 +1,6 @@
 package app.consent;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import timber.log.Timber;
 import android.content.Intent;
@@ -37,7 +38,7 @@ final public class SettingsMenuItemListener implements PopupMenu.OnMenuItemClick
 		if (itemId == R.id.my_action_help_reset_consent) {
 				
 				AppCompatActivity activity = h.activity;
-				G1.g_2 builder = new G1.g_2(activity);
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle(activity.getResources().getString(2131952055));
 				builder.setMessage(activity.getResources().getString(2131952053));
 				builder.setIcon(R.drawable.ic_warning_mipmap);
@@ -48,7 +49,7 @@ final public class SettingsMenuItemListener implements PopupMenu.OnMenuItemClick
 				String negativeText = activity.getResources().getString(2131952051);
 				DismissClickListener dismissListener = new DismissClickListener(3);
 				builder.setNegativeButton(negativeText, dismissListener);
-				builder.h().show();
+				builder.create().show();
 			
 		} else if (itemId == R.id.action_help_privacy_policy){
 

@@ -34,6 +34,7 @@ import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
@@ -122,7 +123,6 @@ import java.util.WeakHashMap;
 
 import mediation.FullscreenAdapter;
 
-import menu.MenuItemClickListener;
 
 import messaging.Payload;
 
@@ -178,7 +178,7 @@ public final class DelegatingAdapter
         RemoteOperation,
         Observer,
         ActivityResultCallback,
-        MenuItemClickListener,
+        PopupMenu.OnMenuItemClickListener,
         Continuation,
         FillListener {
     /**

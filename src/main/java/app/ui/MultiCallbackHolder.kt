@@ -28,11 +28,11 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
-import timber.log.Timber
 import client.ClientSettings
 import client.TaskRunnable
 import com.ralsatec.dailyexpensetracker.AddEditCategoryActivity
@@ -66,12 +66,12 @@ import httplog.Digests
 import httplog.HttpLog
 import httplog.JsonEntry
 import menu.MenuCallback
-import menu.MenuItemClickListener
 import menu.PopupCallback
 import overlay.OverlayEventHandler
 import providers.Provider
 import scheduling.WorkToken
 import tasks.TaskWrapper
+import timber.log.Timber
 import trackers.BroadcastTracker
 import trackers.StateTracker
 import tracking.TrackedResult
@@ -105,7 +105,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
     ActivityResultCallback<ActivityResult>,
     PopupCallback,
     MenuCallback,
-    MenuItemClickListener,
+    PopupMenu.OnMenuItemClickListener,
     FormLoadListener {
 
     override fun onFailure(error: Throwable) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
 
 import app.consent.DateFormats;
-import app.widget.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralsatec.dailyexpensetracker.R;
 
@@ -51,7 +51,7 @@ public class DatePickerFragment extends DialogFragment {
 
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
-    DialogBuilder builder = new DialogBuilder(getActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 	
 	LayoutInflater inflater = getActivity().getLayoutInflater();
 

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import app.ads.log.DismissClickListener;
 import app.ads.log.MultiActionClickListener;
-import app.compat.CompatAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.ledger.item.RecordItem;
 import timber.log.Timber;
-import app.ui.alert.DialogBuilder;
 import app.ui.dialog.CategoryKeywordDialog;
 
 import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
@@ -72,7 +71,7 @@ public final class AddNewExpenseMenuListener implements PopupMenu.OnMenuItemClic
             return true;
         } else if (item.getItemId() == R.id.miDelete) {
             Timber.tag(TAG).d("deleteRecordItemWithConfirm(): recordItem.name:%s", this.recordItem.name);
-            CompatAlertDialog alertDialog = new DialogBuilder(this.activity.context).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(this.activity.context).create();
             Drawable drawable = this.activity.getResources().getDrawable(2131230941);
             alertDialog.setIcon(drawable);
             alertDialog.setTitle(this.activity.getString(2131951820));

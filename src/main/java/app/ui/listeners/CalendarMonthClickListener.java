@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import app.compat.view.CompatMenuInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 import timber.log.Timber;
 import app.ui.dialog.DatePickerFragment;
 import app.ui.menu.PopupMenuCallbackAlt;
@@ -104,7 +104,7 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                 zd popupMenu = new zd(activity, view);
                 // One item of the shared menu is disabled here. The year screen disables a
                 // different item.
-                new CompatMenuInflater(activity).inflate(2131689473, popupMenu.getMenu());
+                new SupportMenuInflater(activity).inflate(2131689473, popupMenu.getMenu());
                 popupMenu.getMenu().findItem(2131362173).setEnabled(false);
                 ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
                 popupMenu.setOnMenuItemClickListener(new PopupMenuCallbackAlt(18, this));

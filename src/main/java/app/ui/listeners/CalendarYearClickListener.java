@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import app.compat.view.CompatMenuInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 import app.support.DelegatingAdapter;
 import timber.log.Timber;
 import app.ui.dialog.DatePickerFragment;
@@ -100,7 +100,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     zd popupMenu = new zd(activity, view);
                     // This is the same menu as on the month screen, with a different item
                     // disabled.
-                    new CompatMenuInflater(activity).inflate(2131689473, popupMenu.getMenu());
+                    new SupportMenuInflater(activity).inflate(2131689473, popupMenu.getMenu());
                     popupMenu.getMenu().findItem(2131362178).setEnabled(false);
                     ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
                     popupMenu.setOnMenuItemClickListener(new DelegatingAdapter(23, this));

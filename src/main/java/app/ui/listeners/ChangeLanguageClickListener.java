@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import app.ads.log.DismissClickListener;
 import app.ads.log.MultiActionClickListener;
-import app.compat.CompatAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import timber.log.Timber;
-import app.ui.alert.DialogBuilder;
 
 import com.ralsatec.dailyexpensetracker.ChangeLanguageActivity;
 
@@ -36,7 +35,7 @@ public class ChangeLanguageClickListener implements View.OnClickListener {
             default:{
                 Timber.d("btApply onClick: ");
                 Timber.tag(TAG).d("changeLanguageWithConfirm(): recordItem.name:");
-                CompatAlertDialog alertDialog = new DialogBuilder(this.activity.context).create();
+                AlertDialog alertDialog = new AlertDialog.Builder(this.activity.context).create();
                 Drawable drawable = this.activity.getResources().getDrawable(2131230941);
                 alertDialog.setIcon(drawable);
                 alertDialog.setTitle(this.activity.getString(2131951850));

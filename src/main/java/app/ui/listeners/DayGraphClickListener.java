@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.zd;
 
 import app.ui.MultiCallbackHolder;
 import timber.log.Timber;
-import menus.PopupMenuInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 
 /**
  * Click handler for the day graph. Actions 0 to 4 are previous, next, date picker, income toggle
@@ -65,7 +65,7 @@ public final class DayGraphClickListener implements View.OnClickListener {
             default:
                 zd popup = new zd(this.activity.activity, view);
                 MenuBuilder menu = (MenuBuilder) popup.getMenu();
-                new PopupMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
+                new SupportMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
                 // Items are looked up by resource id. On this screen one item is disabled and
                 // three are hidden, whatever the report type.
                 menu.findItem(2131362169).setEnabled(false);

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.zd;
 import app.ui.dialog.DatePickerFragment;
 import callbacks.PopupMenuCallbackAlt;
 import timber.log.Timber;
-import menus.PopupMenuInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 
 /**
  * Click handler for the month graph. Actions 0 to 4 are previous, next, month picker, income
@@ -72,7 +72,7 @@ public final class MonthGraphClickListener implements View.OnClickListener {
             default:
                 zd popup = new zd(this.activity.activity, view);
                 MenuBuilder menu = (MenuBuilder) popup.getMenu();
-                new PopupMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
+                new SupportMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
                 menu.findItem(2131362173).setEnabled(false);
                 // This item keeps its place but gets the empty action view from
                 // layout_empty_menu_action.

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.zd;
 import app.support.DelegatingAdapter;
 import app.ui.dialog.DatePickerFragment;
 import timber.log.Timber;
-import menus.PopupMenuInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 
 /**
  * Click handler for the year graph. Actions 0 to 4 are previous, next, year picker, income toggle
@@ -71,7 +71,7 @@ public final class YearGraphClickListener implements View.OnClickListener {
             default:
                 zd popup = new zd(this.activity.activity, view);
                 MenuBuilder menu = (MenuBuilder) popup.getMenu();
-                new PopupMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
+                new SupportMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
                 menu.findItem(2131362178).setEnabled(false);
                 int i3 = GraphYearActivity.viewMode;
                 // Only view modes 1 and 2 disable a further item; any other value leaves the menu

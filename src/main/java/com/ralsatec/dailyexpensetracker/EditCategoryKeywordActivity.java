@@ -1,5 +1,6 @@
 package com.ralsatec.dailyexpensetracker;
 
+import androidx.appcompat.app.AlertDialog;
 import app.consent.ToolbarHelper;
 import app.consent.UmpConsentHelper;
 
@@ -215,7 +216,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
     private void deleteKeywordItemWithConfirm(KeywordItem keywordItem) {
         Timber.tag("DET_EditCategoryKeywordActivity").d("deleteKeywordItemWithConfirm(): keywordItem.name:%s", keywordItem.name);
 
-        g.e alertDialog = new G1.g_2(self).h();
+        AlertDialog alertDialog = new AlertDialog.Builder(self).create();
 
         // init dialog icon
         final Drawable alertIcon = getResources().getDrawable(R.drawable.ic_alert_100);
@@ -225,8 +226,8 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
         alertDialog.setMessage(confirmMessage);
         // Cancel only dismisses. Delete passes the item with code 3 to MultiActionClickListener;
         // the deletion itself is not done in this method.
-        alertDialog.g(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), new DismissClickListener(7));
-        alertDialog.g(DialogInterface.BUTTON_POSITIVE, getString(R.string.delete), new MultiActionClickListener(this, keywordItem, 3));
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), new DismissClickListener(7));
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.delete), new MultiActionClickListener(this, keywordItem, 3));
         alertDialog.show();
     }
 

@@ -1,7 +1,7 @@
 package com.ralsatec.dailyexpensetracker;
 
-import G1.g_2;
 
+import androidx.appcompat.app.AlertDialog;
 import app.ui.MultiCallbackHolder;
 
 import app.consent.ToolbarHelper;
@@ -275,8 +275,8 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
        Timber.tag(TAG).d("deleteCategoryItemWithConfirm(): recordItem.name:%s", categoryItem.name);
 
         // 1) prepare a Confirm Dialog
-        g_2 builder = new g_2(activity);
-        g.e dialog = builder.h();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertDialog dialog = builder.create();
 
         // 2) Change the icon
         Drawable for_delete = this.getResources().getDrawable(R.drawable.ask_delete);
@@ -288,13 +288,13 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
         dialog.setMessage(message);
 
         // 4) set NEGATIVE Button
-        dialog.g(
+        dialog.setButton(
                 Dialog.BUTTON_NEGATIVE,
                 this.getString(R.string.message_cancel),
                 new DismissClickListener(8));
 
         // 5) set POSITIVE Button
-        dialog.g(
+        dialog.setButton(
                 Dialog.BUTTON_POSITIVE,
                 this.getString(R.string.delete),
                 new MultiActionClickListener(this, categoryItem, 4));
