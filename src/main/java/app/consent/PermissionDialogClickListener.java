@@ -1,5 +1,6 @@
 package app.consent;
 
+import androidx.core.app.ActivityCompat;
 import android.content.DialogInterface;
 
 /**
@@ -17,7 +18,7 @@ final public class PermissionDialogClickListener implements android.content.Dial
     
     public void onClick(DialogInterface dialog, int whichButton) {
         // This call runs before the dialog is closed, in both modes.
-        C.e.h(this.permissionRequester.activity, new String[]{this.permissionRequester.permission}, this.permissionRequester.requestCode);
+        ActivityCompat.requestPermissions(this.permissionRequester.activity, new String[]{this.permissionRequester.permission}, this.permissionRequester.requestCode);
         switch (this.mode) {
         case 0:
             dialog.cancel();

@@ -1,5 +1,7 @@
 package app.consent;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import timber.log.Timber;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -27,10 +29,6 @@ public final class PermissionRequester {
      */
     public boolean askedAgain = false;
 
-    static {
-        g4.d_2.c(PermissionRequester.class);
-    }
-    
     /**
      * Grant the permission
      * 
@@ -39,9 +37,7 @@ public final class PermissionRequester {
     public PermissionRequester(Activity activity) {
         this.activity = activity;
 
-        activity.getBaseContext();
         permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        activity.getString(R.string.title_permission_grant_reason);
         rationaleMessage = activity.getString(R.string.permission_grant_reason);
         
         // nextInt(64901) gives 0..64900, so the code falls in 100..65000, below 65536. Every
@@ -99,7 +95,7 @@ public final class PermissionRequester {
     
     /**
      * Returns false from Android 10 on, where the Downloads folder is written through MediaStore
-     * without this permission, or when C.e.a reports PERMISSION_GRANTED. Otherwise a dialog or
+     * without this permission, or when checkSelfPermission reports PERMISSION_GRANTED. Otherwise a dialog or
      * request is started and it returns true.
      */
     public boolean requestPermission() {
@@ -111,13 +107,11 @@ public final class PermissionRequester {
 
         boolean needRequest = false;
 
-        if (C.e.a(activity.getBaseContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity.getBaseContext(), permission) != PackageManager.PERMISSION_GRANTED) {
 
-            if (C.e.i(activity, permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 // Provide an additional rationale to the user. This would happen if the user denied the
                 // request previously, but didn't check the "Don't ask again" checkbox.
-                activity.getBaseContext();
-
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
                 builder.setMessage(rationaleMessage).setCancelable(true);
@@ -129,7 +123,7 @@ public final class PermissionRequester {
             } else {
 
                 // request permission
-                C.e.h(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[] { permission },
                         requestCode);
         		// The result is delivered asynchronously to onRequestPermissionsResult.

@@ -347,8 +347,6 @@ public final class DelegatingAdapter
                 String TAG = "CKH_AddEditCategoryActivity";
 
                 var activityResult = (ActivityResult) result;
-                // Static read kept for the activity's class initialization.
-                int sharedFlag = AddEditCategoryActivity.DEFAULT_FLAG;
                 Timber.tag(TAG).d("editCategoryIconActivityResultLauncher.onActivityResult: ");
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Timber.i("onActivityResult: Activity.RESULT == OK");
@@ -740,14 +738,10 @@ public final class DelegatingAdapter
                 boolean isSuccess = false;
                 switch (itemId) {
                     case R.id.menu_report -> {
-                        int sharedFlag = CalendarYearActivity.sharedFlag;
-
                         Timber.tag("CKH_CalendarYearActivity").d("onMenuItemClick: ");
                         activity.generateReportPDF();
                     }
                     case R.id.menu_monthly -> {
-                        int sharedFlag = CalendarYearActivity.sharedFlag;
-
                         Timber.tag("CKH_CalendarYearActivity").d("click on menu menu_monthly");
 
                         // Calendar.MONTH is zero-based, so March is passed as 2 and the month

@@ -29,6 +29,9 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.PopupMenu
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkDatabase
@@ -48,7 +51,6 @@ import com.google.android.gms.internal.ads.OverlayEvent
 import com.google.android.gms.internal.ads.ResponseListener
 import com.google.android.gms.internal.ads.ResultCallback
 import com.google.android.gms.internal.ads.StatusListener
-import compat.PermissionCompat
 import app.ads.log.ButtonActionListener
 import app.consent.ConsentDismissListener
 import app.ui.listeners.DayGraphClickListener
@@ -76,7 +78,6 @@ import trackers.BroadcastTracker
 import trackers.StateTracker
 import tracking.TrackedResult
 import tracking.Trackers
-import ui.WindowInsetsHelper
 import ump.ConsentFormImpl
 import ump.ControllerTask
 import ump.FormError
@@ -187,7 +188,6 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             22 -> {
-                AddEditCategoryActivity.DEFAULT_FLAG
                 Timber.tag("APP_AddEditCategoryActivity")
                     .d("editCategoryKeywordActivityResultLauncher.onActivityResult: ")
                 // A result code of -1 means the launched activity returned OK. The keyword text
@@ -201,7 +201,6 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
                 activity.categoryNamesText.setText(activity.getCategoryNames())
             }
             24 -> {
-                ManageCategoryActivity.REQUEST_NONE
                 Timber.tag("APP_ManageCategoryActivity").d("addEditCategoryActivityResultLauncher.onActivityResult: ")
                 if (result.resultCode == -1) {
                     Timber.tag("APP_ManageCategoryActivity").d("onActivityResult: Activity.RESULT == OK")
@@ -284,7 +283,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         window.setLayout(-1, -1)
         window.setBackgroundDrawable(ColorDrawable(0))
         window.setFlags(16777216, 16777216)
-        WindowInsetsHelper.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // The dismiss listener is stored before the dialog is shown.
         consentForm.dismissListener.set(listener)
         dialog.show()
@@ -335,10 +334,10 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
     open fun requestStoragePermission() {
         val activity = state as Activity
         // A nonzero check result means the permission is not granted.
-        if (PermissionCompat.checkSelfPermission(activity.baseContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity.baseContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // When a rationale is due, only the dialog is shown and no request is made on this
             // call.
-            if (PermissionCompat.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 activity.baseContext
                 val builder = AlertDialog.Builder(activity)
                 builder.setMessage("Rationale").setCancelable(true)
@@ -347,7 +346,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
                 return
             }
             // The request code 1123 is the code the permission result comes back with.
-            PermissionCompat.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1123)
+            ActivityCompat.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1123)
             return
         }
         // This toast is reached only when the permission is already granted.
@@ -496,7 +495,6 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         val networkRequest: NetworkRequestController?
         if (Build.VERSION.SDK_INT >= 28) {
             val context = trackers.context as Context
-            ConstraintsLog.TAG
             val manager = context.getSystemService("connectivity") as ConnectivityManager
             networkRequest = NetworkRequestController(manager)
         } else {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.consent.UmpConsentHelper;
 import app.ui.MultiCallbackHolder;
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import runtime.AdsRuntime;
 
 /**
@@ -53,7 +53,7 @@ public final class ButtonActionListener implements DialogInterface.OnClickListen
             case 3: {
                 // The request code 1123 is what the permission result must be matched against.
                 final String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                PermissionCompat.requestPermissions(
+                ActivityCompat.requestPermissions(
                         (Activity) ((MultiCallbackHolder) target).state,
                         permissions,
                         1123

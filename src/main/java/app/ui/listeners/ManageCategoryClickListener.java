@@ -24,7 +24,6 @@ public final class ManageCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int state = ManageCategoryActivity.REQUEST_NONE;
         ManageCategoryActivity manageCategoryActivity = this.activity;
         switch (this.action) {
             case 0:

@@ -1,5 +1,6 @@
 package com.ralsatec.dailyexpensetracker;
 
+import androidx.core.app.ActivityCompat;
 import app.record.TypeNames;
 
 import app.consent.DateFormats;
@@ -219,7 +220,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
         // Runs on every resume, so records added on other screens show up when returning here.
         setupCharts();
         MultiCallbackHolder holder = new MultiCallbackHolder(this.activity);
-        if (C.e.i(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             holder.requestStoragePermission();
         }
     }

@@ -1,6 +1,6 @@
 package com.ralsatec.lib.noti;
 
-import C.n_2;
+import androidx.core.app.NotificationCompat;
 
 
 import app.consent.DateFormats;
@@ -208,17 +208,17 @@ public class MyNotiWorker extends Worker {
                         String numberPattern = NumberFormats.pattern;
 
                         String message = context.getResources().getString(2131951969) ;
-                        n_2 notification = new n_2(context, "my_channel_id");
+                        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "my_channel_id");
                         notification.setSmallIcon(2131231266);
-                        notification.d(bitmap);
+                        notification.setLargeIcon(bitmap);
                         notification.setContentText(message);
                         notification.setPriority(0);
                         notification.setContentIntent(pendingIntent);
-                        notification.c();
+                        notification.setAutoCancel(true);
 
                         // The fixed id 1 means each new notification replaces the previous one
                         // instead of stacking.
-                        NotificationManagerCompat.from(context).notify(1, notification.a());
+                        NotificationManagerCompat.from(context).notify(1, notification.build());
 
 
                     }
