@@ -31,6 +31,10 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import timber.log.Timber;
@@ -271,15 +275,15 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
         ArrayList<DayItem> items = new ArrayList<>(this.dayItems);
         Collections.reverse(items);
         String[] dayLabels = new String[items.size()];
-        ArrayList<o1.c_2> incomeEntries = new ArrayList<>();
-        ArrayList<o1.c_2> expenseEntries = new ArrayList<>();
+        ArrayList<BarEntry> incomeEntries = new ArrayList<>();
+        ArrayList<BarEntry> expenseEntries = new ArrayList<>();
         boolean hasIncome = false;
         boolean hasExpense = false;
         for (int i = 0; i < items.size(); i++) {
             DayItem item = items.get(i);
             dayLabels[i] = item.toLabel();
-            incomeEntries.add(new o1.c_2(i, (float) item.income));
-            expenseEntries.add(new o1.c_2(i, (float) item.expense));
+            incomeEntries.add(new BarEntry(i, (float) item.income));
+            expenseEntries.add(new BarEntry(i, (float) item.expense));
             if (item.income > 0) hasIncome = true;
             if (item.expense > 0) hasExpense = true;
         }
@@ -289,27 +293,25 @@ public class GraphMonthActivity extends CategoryChartDataSource implements NavAc
             barChartEmptyText.setVisibility(View.GONE);
             barChart.setVisibility(View.VISIBLE);
 
-            o1.f_2 incomeSet = new o1.b_2(getResources().getString(R.string.income), incomeEntries);
-            incomeSet.i(getResources().getColor(R.color.light_green_500, null));
-            o1.f_2 expenseSet = new o1.b_2(getResources().getString(R.string.expense), expenseEntries);
-            expenseSet.i(getResources().getColor(R.color.red_700, null));
+            BarDataSet incomeSet = new BarDataSet(getResources().getString(R.string.income), incomeEntries);
+            incomeSet.setColor(getResources().getColor(R.color.light_green_500, null));
+            BarDataSet expenseSet = new BarDataSet(getResources().getString(R.string.expense), expenseEntries);
+            expenseSet.setColor(getResources().getColor(R.color.red_700, null));
 
-            o1.a_2 data = new o1.a_2();
+            BarData data = new BarData();
             if (isIncomeVisible) {
-                data.b(incomeSet);
-                data.i.add(incomeSet);
+                data.addDataSet(incomeSet);
             }
             if (isExpenseVisible) {
-                data.b(expenseSet);
-                data.i.add(expenseSet);
+                data.addDataSet(expenseSet);
             }
-            data.j = 0.3f;
+            data.setBarWidth(0.3f);
 
             barChart.setData(data);
             if (isIncomeVisible && isExpenseVisible) {
                 barChart.j();
             }
-            barChart.getXAxis().f = new p1.c_2(dayLabels);
+            barChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(dayLabels));
             barChart.invalidate();
         } else {
             barChartEmptyText.setVisibility(View.VISIBLE);

@@ -39,6 +39,18 @@ import app.ui2.NavActions;
 import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import timber.log.Timber;
@@ -49,9 +61,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import o1.h;
-import o1.i_2;
-import o1.j_2;
 
 /**
  * Year report screen: one bar chart of monthly income and expense, or one pie chart per type split
@@ -124,15 +133,15 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
         this.expenseColors = new ArrayList<Integer>();
         this.incomeColors = new ArrayList<Integer>();
 
-        for (int c : v1.a_2.b) {
+        for (int c : ColorTemplate.b) {
             this.expenseColors.add(c);
         }
-        for (int c : v1.a_2.a)
+        for (int c : ColorTemplate.a)
             this.incomeColors.add(c);
-        for (int c : v1.a_2.a)
+        for (int c : ColorTemplate.a)
             this.expenseColors.add(c);
 
-        for (int c : v1.a_2.b) {
+        for (int c : ColorTemplate.b) {
             this.incomeColors.add(c);
         }
 
@@ -274,27 +283,26 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
     }
 
 
-    public static h buildPieData(PieChart pieChart, int recordType, ArrayList<RecordSummary> categoryDataArr, ArrayList<Integer> colors) {
+    public static PieData buildPieData(PieChart pieChart, int recordType, ArrayList<RecordSummary> categoryDataArr, ArrayList<Integer> colors) {
         Timber.tag(TAG).d("getPieData: type=%s", recordType);
-        ArrayList<j_2> entries = new ArrayList<j_2>();
+        ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 
         for (RecordSummary data : categoryDataArr) {
             Timber.tag(TAG).d("CategoryData: category name=" + data.item.name + "  value=" + data.amount);
             // The chart takes floats, so large double sums lose precision here.
             float value = (float) data.amount;
-            entries.add(new j_2(data.rate, data.item.name, value));
+            entries.add(new PieEntry(data.rate, data.item.name, value));
         }
 
-        i_2 dataSet = new i_2(entries);
+        PieDataSet dataSet = new PieDataSet(entries);
         // The whole colour list goes to the data set, with expense and income using different
         // starting colours.
-        dataSet.a = colors;
+        dataSet.setColors(colors);
 
-        p1.d_2 dv = new p1.d_2(pieChart);
-        dataSet.d = dv;
-        dataSet.f = v1.i_2.c(12f);
+        dataSet.setValueFormatter(new PercentFormatter(pieChart));
+        dataSet.setValueTextSize(12f);
 
-        h data = new h(dataSet);
+        PieData data = new PieData(dataSet);
         data.k();
         data.j();
         return data;
@@ -325,7 +333,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
                 barChart.setDescription(null);
                 barChart.setPinchZoom(false);
                 barChart.setDrawGridBackground(false);
-                n1.g_2 xAxis = barChart.getXAxis();
+                XAxis xAxis = barChart.getXAxis();
                 xAxis.D = 2;
                 xAxis.r = true;
                 xAxis.q = false;
@@ -333,19 +341,19 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
                 xAxis.p = true;
                 xAxis.e = Color.BLACK;
 
-                n1.h leftAxis = barChart.getAxisLeft();
+                YAxis leftAxis = barChart.getAxisLeft();
                 leftAxis.a = false;
                 leftAxis.x = true;
                 leftAxis.z = 0f;
                 float y = leftAxis.y;
                 leftAxis.A = Math.abs(y - 0f);
 
-                n1.h rightAxis = barChart.getAxisRight();
+                YAxis rightAxis = barChart.getAxisRight();
                 rightAxis.r = true;
                 rightAxis.q = false;
                 rightAxis.e = Color.BLACK;
 
-                n1.e legend = barChart.getLegend();
+                Legend legend = barChart.getLegend();
                 legend.h = 3;
                 legend.g = 1;
                 legend.i = 1;
@@ -373,7 +381,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
                 expensePieChart.setHoleColor(Color.WHITE);
                 expensePieChart.setTransparentCircleRadius(61f);
 
-                n1.e el = expensePieChart.getLegend();
+                Legend el = expensePieChart.getLegend();
                 el.h = 1;
                 el.g = 3;
                 el.i = 2;
@@ -393,7 +401,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
                 incomePieChart.setHoleColor(Color.WHITE);
                 incomePieChart.setTransparentCircleRadius(61f);
 
-                n1.e il = incomePieChart.getLegend();
+                Legend il = incomePieChart.getLegend();
                 il.h = 1;
                 il.g = 3;
                 il.i = 2;
@@ -472,8 +480,8 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
         // both as the bar's x position and as its label.
         String[] monthNames = new String[this.monthItems.size()];
 
-        ArrayList<o1.c_2> yVals1 = new ArrayList<o1.c_2>();
-        ArrayList<o1.c_2> yVals2 = new ArrayList<o1.c_2>();
+        ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
+        ArrayList<BarEntry> yVals2 = new ArrayList<BarEntry>();
 
         Timber.tag(TAG).d("setData: ==========================================================");
         Timber.tag(TAG).d("setData: monthItemArr.size()=" + this.monthItems.size());
@@ -486,8 +494,8 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
             monthNames[i] = monthItem.monthName(activity);
             double expense = monthItem.expense;
             double income = monthItem.income;
-            yVals1.add(new o1.c_2(i, (float) income));
-            yVals2.add(new o1.c_2(i, (float) expense));
+            yVals1.add(new BarEntry(i, (float) income));
+            yVals2.add(new BarEntry(i, (float) expense));
 
             // Only positive amounts count as data. A year of zero or negative months shows the
             // empty text.
@@ -505,28 +513,26 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
             barChart.setVisibility(View.VISIBLE);
 
             String incomeLabel = this.activity.getResources().getString(R.string.income);
-            o1.f_2 set1 = new o1.b_2(incomeLabel, yVals1);
-            set1.i(this.activity.getResources().getColor(R.color.light_green_500, null));
+            BarDataSet set1 = new BarDataSet(incomeLabel, yVals1);
+            set1.setColor(this.activity.getResources().getColor(R.color.light_green_500, null));
 
             String expenseLabel = this.activity.getResources().getString(R.string.expense);
-            o1.f_2 set2 = new o1.b_2(expenseLabel, yVals2);
-            set2.i(this.activity.getResources().getColor(R.color.red_700, null));
+            BarDataSet set2 = new BarDataSet(expenseLabel, yVals2);
+            set2.setColor(this.activity.getResources().getColor(R.color.red_700, null));
 
-            o1.a_2 data = new o1.a_2();
+            BarData data = new BarData();
             // Data sets are added only for visible types, so one hidden type leaves a single
             // series.
             if (isIncomeVisible) {
-                data.b(set1);
-                data.i.add(set1);
+                data.addDataSet(set1);
             }
 
             if (isExpenseVisible) {
-                data.b(set2);
-                data.i.add(set2);
+                data.addDataSet(set2);
             }
 
             float groupSpace = 0.3f;
-            data.j = groupSpace;
+            data.setBarWidth(groupSpace);
 
             barChart.setData(data);
             // Called only when two data sets are present.
@@ -535,10 +541,10 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
             }
             barChart.invalidate();
 
-            n1.g_2 xAxis = barChart.getXAxis();
+            XAxis xAxis = barChart.getXAxis();
             // The month labels are indexed like the entries above, so monthNames must stay the
             // same length and order as the entries.
-            xAxis.f = new p1.c_2(monthNames);
+            xAxis.setValueFormatter(new IndexAxisValueFormatter(monthNames));
         }
         else{
             barChartEmptyText.setVisibility(View.VISIBLE);
@@ -569,7 +575,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
             // chart.
             if (expenseCategoryData.size() > 0) {
 
-                h data = buildPieData(expensePieChart, 2, this.expenseCategoryData, expenseColors);
+                PieData data = buildPieData(expensePieChart, 2, this.expenseCategoryData, expenseColors);
                 expensePieChart.setData(data);
                 expensePieChart.invalidate();
                 expenseTitleLabel.setVisibility(View.VISIBLE);
@@ -590,7 +596,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
 
         if (isIncomeVisible) {
             if (this.incomeCategoryData.size() > 0) {
-                h data = buildPieData(incomePieChart, 1, this.incomeCategoryData, incomeColors);
+                PieData data = buildPieData(incomePieChart, 1, this.incomeCategoryData, incomeColors);
                 incomePieChart.setData(data);
                 incomePieChart.setUsePercentValues(true);
                 incomePieChart.invalidate();

@@ -48,8 +48,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import o1.f_2;
-import o1.j_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 /** J12-J15: the day, month and year graphs and the daily PDF report, on seeded records. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,7 @@ public class GraphJobsTest {
     /** "label=value" of each slice the pie was handed (value = percentage share). */
     private static List<String> slices(PieChart chart) {
         List<String> out = new ArrayList<>();
-        for (j_2 e : chart.getData().dataSet.entries) {
+        for (PieEntry e : chart.getData().dataSet.entries) {
             out.add(e.label + "=" + Math.round(e.value) + "%/" + e.data);
         }
         return out;
@@ -220,7 +221,7 @@ public class GraphJobsTest {
                 withPeriod(GraphYearActivity.class, year, 5)).setup().get();
         assertEquals(String.valueOf(year), a.yearLabel.getText().toString());
         // bars: December first (drawn at the bottom), so month m sits at index 11 - m
-        List<f_2> sets = a.barChart.getData().i;
+        List<BarDataSet> sets = a.barChart.getData().getDataSets();
         assertEquals(app.getString(R.string.income), sets.get(0).label);
         assertEquals(app.getString(R.string.expense), sets.get(1).label);
         assertEquals(12, sets.get(0).entries.size());
@@ -228,7 +229,7 @@ public class GraphJobsTest {
         assertEquals(40f, sets.get(1).entries.get(11 - 2).y, 0f);
         assertEquals(60f, sets.get(1).entries.get(11 - 6).y, 0f);
         assertEquals(0f, sets.get(1).entries.get(11 - 0).y, 0f);
-        String[] labels = ((p1.c_2) a.barChart.getXAxis().f).values;
+        String[] labels = ((IndexAxisValueFormatter) a.barChart.getXAxis().getValueFormatter()).values;
         assertEquals(new java.text.DateFormatSymbols().getMonths()[2], labels[11 - 2]);
         assertTrue(a.balanceText.getText().toString().endsWith("0.00"));
         assertTrue(a.expenseTotalText.getText().toString().endsWith("100.00"));
@@ -294,12 +295,12 @@ public class GraphJobsTest {
         GraphMonthActivity a = Robolectric.buildActivity(GraphMonthActivity.class, opened).setup().get();
         click(a.previousMonthButton);
         // bars: one row per day, the last day first
-        List<f_2> sets = a.barChart.getData().i;
+        List<BarDataSet> sets = a.barChart.getData().getDataSets();
         assertEquals(days, sets.get(0).entries.size());
         assertEquals(50f, sets.get(0).entries.get(days - 2).y, 0f);
         assertEquals(20f, sets.get(1).entries.get(days - 2).y, 0f);
         assertEquals(80f, sets.get(1).entries.get(0).y, 0f);
-        String[] labels = ((p1.c_2) a.barChart.getXAxis().f).values;
+        String[] labels = ((IndexAxisValueFormatter) a.barChart.getXAxis().getValueFormatter()).values;
         assertTrue(labels[days - 2], labels[days - 2].startsWith(" 2-"));
         assertTrue(a.balanceText.getText().toString().endsWith("-50.00"));
 

@@ -9,19 +9,22 @@ import android.util.AttributeSet;
 
 import java.util.Locale;
 
-import o1.a_2;
-import o1.c_2;
-import o1.f_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.Utils;
 
 public class HorizontalBarChart extends Chart {
 
-    private a_2 data;
+    private BarData data;
     private boolean grouped;
     private boolean drawValueAboveBar = true;
 
-    private final n1.g_2 xAxis = new n1.g_2();
-    private final n1.h axisLeft = new n1.h();
-    private final n1.h axisRight = new n1.h();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -33,12 +36,12 @@ public class HorizontalBarChart extends Chart {
         super(context, attrs);
     }
 
-    public void setData(a_2 data) {
+    public void setData(BarData data) {
         this.data = data;
         grouped = false;
     }
 
-    public a_2 getData() {
+    public BarData getData() {
         return data;
     }
 
@@ -63,15 +66,15 @@ public class HorizontalBarChart extends Chart {
     public void setDrawGridBackground(boolean enabled) {
     }
 
-    public n1.g_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public n1.h getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public n1.h getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -79,36 +82,36 @@ public class HorizontalBarChart extends Chart {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.i.isEmpty()) {
+        if (data == null || data.getDataSets().isEmpty()) {
             return;
         }
         int rows = 0;
-        for (f_2 set : data.i) {
+        for (BarDataSet set : data.getDataSets()) {
             rows = Math.max(rows, set.entries.size());
         }
         if (rows == 0 || getHeight() == 0) {
             return;
         }
-        float textSize = v1.i_2.c(10f);
+        float textSize = Utils.convertDpToPixel(10f);
         float labelWidth = getWidth() * 0.2f;
         float valueWidth = drawValueAboveBar ? getWidth() * 0.15f : 0f;
         float barSpace = getWidth() - labelWidth - valueWidth;
         float rowHeight = getHeight() / (float) rows;
-        float band = rowHeight * data.j;
-        float barHeight = grouped ? band / data.i.size() : band;
+        float band = rowHeight * data.barWidth;
+        float barHeight = grouped ? band / data.getDataSets().size() : band;
         float max = data.yMax > 0f ? data.yMax : 1f;
         paint.setTextSize(textSize);
 
         for (int row = 0; row < rows; row++) {
             float rowTop = (rows - 1 - row) * rowHeight;
             float top = rowTop + (rowHeight - band) / 2f;
-            c_2 first = null;
-            for (int s = 0; s < data.i.size(); s++) {
-                f_2 set = data.i.get(s);
+            BarEntry first = null;
+            for (int s = 0; s < data.getDataSets().size(); s++) {
+                BarDataSet set = data.getDataSets().get(s);
                 if (row >= set.entries.size()) {
                     continue;
                 }
-                c_2 entry = set.entries.get(row);
+                BarEntry entry = set.entries.get(row);
                 if (first == null) {
                     first = entry;
                 }
@@ -126,7 +129,7 @@ public class HorizontalBarChart extends Chart {
             if (first != null && xAxis.a) {
                 paint.setColor(xAxis.e);
                 paint.setTextAlign(Paint.Align.RIGHT);
-                String label = xAxis.f != null ? xAxis.f.getFormattedValue(first.x) : String.valueOf(Math.round(first.x));
+                String label = xAxis.getValueFormatter() != null ? xAxis.getValueFormatter().getFormattedValue(first.x) : String.valueOf(Math.round(first.x));
                 canvas.drawText(label, labelWidth - 4f, rowTop + rowHeight / 2f + textSize / 3f, paint);
             }
         }

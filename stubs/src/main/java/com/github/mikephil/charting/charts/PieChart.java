@@ -8,20 +8,21 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import o1.h;
-import o1.i_2;
-import o1.j_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.Utils;
 
 public class PieChart extends Chart {
 
-    private h data;
+    private PieData data;
     private boolean usePercentValues;
     private float extraOffset;
     private boolean drawHole = true;
     private int holeColor = Color.WHITE;
     private float transparentCircleRadius = 55f;
     private int entryLabelColor = Color.WHITE;
-    private float entryLabelTextSize = v1.i_2.c(13f);
+    private float entryLabelTextSize = Utils.convertDpToPixel(13f);
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF box = new RectF();
@@ -34,11 +35,11 @@ public class PieChart extends Chart {
         super(context, attrs);
     }
 
-    public void setData(h data) {
+    public void setData(PieData data) {
         this.data = data;
     }
 
-    public h getData() {
+    public PieData getData() {
         return data;
     }
 
@@ -52,7 +53,7 @@ public class PieChart extends Chart {
 
     /** The shrunk build dropped this call's arguments (the offsets around the pie); the stand-in uses 5 dp. */
     public void g() {
-        extraOffset = v1.i_2.c(5f);
+        extraOffset = Utils.convertDpToPixel(5f);
     }
 
     /** The plain pie does not spin. */
@@ -78,7 +79,7 @@ public class PieChart extends Chart {
 
     /** Takes the size in dp. */
     public void setEntryLabelTextSize(float size) {
-        entryLabelTextSize = v1.i_2.c(size);
+        entryLabelTextSize = Utils.convertDpToPixel(size);
     }
 
     @Override
@@ -87,9 +88,9 @@ public class PieChart extends Chart {
         if (data == null || data.dataSet.entries.isEmpty()) {
             return;
         }
-        i_2 set = data.dataSet;
+        PieDataSet set = data.dataSet;
         float total = 0f;
-        for (j_2 entry : set.entries) {
+        for (PieEntry entry : set.entries) {
             total += entry.value;
         }
         float radius = Math.min(getWidth(), getHeight()) / 2f - extraOffset;
@@ -104,7 +105,7 @@ public class PieChart extends Chart {
         paint.setStyle(Paint.Style.FILL);
         for (int n = 0; n < set.entries.size(); n++) {
             float sweep = set.entries.get(n).value / total * 360f;
-            paint.setColor(set.a.isEmpty() ? Color.GRAY : set.a.get(n % set.a.size()));
+            paint.setColor(set.colors.isEmpty() ? Color.GRAY : set.colors.get(n % set.colors.size()));
             canvas.drawArc(box, angle, sweep, true, paint);
             angle += sweep;
         }
@@ -121,15 +122,15 @@ public class PieChart extends Chart {
         paint.setTextAlign(Paint.Align.CENTER);
         float labelRadius = drawHole ? radius * 0.75f : radius * 0.6f;
         angle = 270f;
-        for (j_2 entry : set.entries) {
+        for (PieEntry entry : set.entries) {
             float sweep = entry.value / total * 360f;
             double middle = Math.toRadians(angle + sweep / 2f);
             float x = cx + (float) (labelRadius * Math.cos(middle));
             float y = cy + (float) (labelRadius * Math.sin(middle));
             float shown = usePercentValues ? entry.value / total * 100f : entry.value;
             paint.setColor(Color.BLACK);
-            paint.setTextSize(set.f);
-            canvas.drawText(set.d != null ? set.d.getFormattedValue(shown) : String.valueOf(shown), x, y, paint);
+            paint.setTextSize(set.valueTextSize);
+            canvas.drawText(set.valueFormatter != null ? set.valueFormatter.getFormattedValue(shown) : String.valueOf(shown), x, y, paint);
             if (entry.label != null) {
                 paint.setColor(entryLabelColor);
                 paint.setTextSize(entryLabelTextSize);

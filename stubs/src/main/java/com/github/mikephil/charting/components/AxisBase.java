@@ -6,7 +6,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public abstract class AxisBase extends ComponentBase {
 
     /** Formats the axis labels; null draws the plain value. */
-    public ValueFormatter f;
+    private ValueFormatter valueFormatter;
 
     /** Step between labels, used when {@code p} is set. */
     public float o = 1f;
@@ -23,4 +23,12 @@ public abstract class AxisBase extends ComponentBase {
     public float y;
     public float z;
     public float A;
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
 }

@@ -1,9 +1,18 @@
-// Stand-in for MPAndroidChart's PieData: the work is in o1.h, R8's name for it.
+// Stand-in for MPAndroidChart's PieData: holds the one data set of a pie.
 package com.github.mikephil.charting.data;
 
-public class PieData extends o1.h {
+public class PieData {
+    public final PieDataSet dataSet;
 
     public PieData(PieDataSet dataSet) {
-        super(dataSet);
+        this.dataSet = dataSet;
+    }
+
+    /** The shrunk build dropped this call's argument (a value text setting); the data set's own is kept. */
+    public void k() {
+    }
+
+    /** The shrunk build dropped this call's argument (a value text setting); the data set's own is kept. */
+    public void j() {
     }
 }

@@ -1,26 +1,38 @@
-// Stand-in for MPAndroidChart's PieDataSet: the state is in o1.i_2, R8's name for it.
+// Stand-in for MPAndroidChart's PieDataSet: the slices and how they are drawn.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public class PieDataSet extends o1.i_2 {
+public class PieDataSet {
+    public final List<? extends PieEntry> entries;
+
+    /** Slice colours, reused from the start when there are more slices. */
+    public List<Integer> colors = new ArrayList<>();
+
+    /** Formats the value drawn on each slice; null draws the plain value. */
+    public ValueFormatter valueFormatter;
+
+    /** Size of the value text in pixels. */
+    public float valueTextSize = Utils.convertDpToPixel(13f);
 
     public PieDataSet(List<? extends PieEntry> entries) {
-        super(entries);
+        this.entries = entries;
     }
 
     public void setColors(List<Integer> colors) {
-        a = colors;
+        this.colors = colors;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        d = formatter;
+        valueFormatter = formatter;
     }
 
     /** Takes the size in dp. */
     public void setValueTextSize(float size) {
-        f = v1.i_2.c(size);
+        valueTextSize = Utils.convertDpToPixel(size);
     }
 }

@@ -1,9 +1,14 @@
-// Stand-in for MPAndroidChart's PieEntry: the work is in o1.j_2, R8's name for it.
+// Stand-in for MPAndroidChart's PieEntry: one slice's value, label and data.
 package com.github.mikephil.charting.data;
 
-public class PieEntry extends o1.j_2 {
+public class PieEntry {
+    public final float value;
+    public final String label;
+    public final Object data;
 
     public PieEntry(float value, String label, Object data) {
-        super(value, label, data);
+        this.value = value;
+        this.label = label;
+        this.data = data;
     }
 }

@@ -1,11 +1,21 @@
-// Stand-in for MPAndroidChart's PercentFormatter: the work is in p1.d_2, R8's name for it.
+// Stand-in for MPAndroidChart's PercentFormatter.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-public class PercentFormatter extends p1.d_2 {
+import java.util.Locale;
+
+public class PercentFormatter extends ValueFormatter {
+    public final PieChart chart;
 
     public PercentFormatter(PieChart chart) {
-        super(chart);
+        this.chart = chart;
+    }
+
+    /** Adds a percent sign when the chart draws percentages. */
+    @Override
+    public String getFormattedValue(float value) {
+        String text = String.format(Locale.getDefault(), "%.1f", value);
+        return chart != null && chart.isUsePercentValuesEnabled() ? text + " %" : text;
     }
 }

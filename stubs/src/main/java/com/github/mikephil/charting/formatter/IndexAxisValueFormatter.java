@@ -1,13 +1,10 @@
-// Stand-in for MPAndroidChart's IndexAxisValueFormatter under its R8 name: label i for value i.
-package p1;
+// Stand-in for MPAndroidChart's IndexAxisValueFormatter: label i for value i.
+package com.github.mikephil.charting.formatter;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
-
-public class c_2 extends ValueFormatter {
-
+public class IndexAxisValueFormatter extends ValueFormatter {
     public final String[] values;
 
-    public c_2(String[] values) {
+    public IndexAxisValueFormatter(String[] values) {
         this.values = values;
     }
 
