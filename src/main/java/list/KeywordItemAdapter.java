@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ledger.item.KeywordItem;
 
@@ -13,14 +14,12 @@ import dialog.KeywordActionListener;
 
 import java.util.List;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
 
 /**
  * Lists the keywords of a category. Each row's edit icon reports action 5 and its delete icon
  * action 4 to listener.
  */
-public final class KeywordItemAdapter extends ItemAdapter {
+public final class KeywordItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List items;
     public KeywordActionListener listener;
@@ -31,7 +30,7 @@ public final class KeywordItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         KeywordItem item = (KeywordItem) items.get(position);
         View row = holder.itemView;
         ((TextView) row.findViewById(R.id.keyword_text)).setText(item.name);
@@ -40,9 +39,9 @@ public final class KeywordItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_keyword, parent, false);
-        return new ItemHolder(row) {
+        return new RecyclerView.ViewHolder(row) {
         };
     }
 }

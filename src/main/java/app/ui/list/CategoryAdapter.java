@@ -15,15 +15,14 @@ import java.util.List;
 import app.ledger.item.CategoryItem;
 import app.ui2.CategoryIcons;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import timber.log.Timber;
-import selectedExpense.RowAdapter;
-import selectedExpense.RowHolder;
 
 /**
  * Lists CategoryItem rows for ManageCategoryActivity. Holders are cast to CategoryViewHolder, so
  * only holders from onCreateViewHolder may be bound.
  */
-public final class CategoryAdapter extends RowAdapter {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final String TAG = "CKH_" + CategoryAdapter.class.getSimpleName();
     public static final Integer LAYOUT_ID = 2131558524;
@@ -47,7 +46,7 @@ public final class CategoryAdapter extends RowAdapter {
      * The **onBindViewHolder()** method is called when each item in the list is being displayed.
      */
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // get the data according to position
         CategoryItem item = (CategoryItem)(items.get(position));
@@ -96,7 +95,7 @@ public final class CategoryAdapter extends RowAdapter {
      * In this method, you can inflate your row layout and return an instance of **ViewHolder** class.
      */
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);

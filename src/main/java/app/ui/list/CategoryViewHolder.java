@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.dailyexpensetracker.R;
 
-import selectedExpense.RowHolder;
 
 /**
  * Views of one category row. listener keeps the row and name listener; the edit and delete icons
  * get their own.
  */
-public final class CategoryViewHolder extends RowHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout container;
 

@@ -1,13 +1,13 @@
 package app.ui.list;
 
 import timber.log.Timber;
-import compat.PopupMenuHelper;
 
 import android.content.Intent;
 import android.os.Build;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ledger.item.DayItem;
 import app.ledger.item.RecordItem;
@@ -17,7 +17,6 @@ import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
 import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
 
-import recycler.ItemHolder;
 
 /**
  * One listener serves three lists, selected by action. 0 expects a MonthViewHolder with a DayItem,
@@ -26,11 +25,11 @@ import recycler.ItemHolder;
  */
 public final class DebouncedItemClickListener implements View.OnClickListener {
     public long lastClickTime;
-    public final ItemHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final Object item;
     public final int action;
 
-    public DebouncedItemClickListener(ItemHolder holder, Object item, int action) {
+    public DebouncedItemClickListener(RecyclerView.ViewHolder holder, Object item, int action) {
         this.action = action;
         this.holder = holder;
         this.item = item;
@@ -70,7 +69,7 @@ public final class DebouncedItemClickListener implements View.OnClickListener {
                     popupMenu.getMenuInflater().inflate(2131689472, popupMenu.getMenu());
                     // Icons are forced on only from API 29.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        PopupMenuHelper.enableIcons(popupMenu);
+                        popupMenu.setForceShowIcon(true);
                     }
                     AddNewExpenseMenuListener listener = new AddNewExpenseMenuListener(host, item);
                     popupMenu.setOnMenuItemClickListener(listener);

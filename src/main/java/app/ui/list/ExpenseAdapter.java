@@ -16,15 +16,14 @@ import app.consent.NumberFormats;
 import app.ledger.item.RecordItem;
 import app.ui2.CategoryIcons;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import timber.log.Timber;
-import selectedExpense.RowAdapter;
-import selectedExpense.RowHolder;
 
 /**
  * Lists RecordItem rows for AddNewExpenseActivity. Holders are cast to ExpenseViewHolder, so only
  * holders from onCreateViewHolder may be bound.
  */
-public final class ExpenseAdapter extends RowAdapter{
+public final class ExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "CKH_" + ExpenseAdapter.class.getSimpleName();
     public static final Integer LAYOUT_ID = 2131558529;
 
@@ -47,7 +46,7 @@ public final class ExpenseAdapter extends RowAdapter{
      * The **onBindViewHolder()** method is called when each item in the list is being displayed.
      */
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // get the data according to position
         RecordItem item = (RecordItem) (items.get(position));
@@ -95,7 +94,7 @@ public final class ExpenseAdapter extends RowAdapter{
      * In this method, you can inflate your row layout and return an instance of **ViewHolder** class.
      */
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);

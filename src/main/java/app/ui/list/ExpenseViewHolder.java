@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.dailyexpensetracker.R;
 
-import selectedExpense.RowHolder;
 
 /**
  * Holds the views of one expense row. The ids must exist in the layout ExpenseAdapter inflates, or
  * the fields are null and binding throws.
  */
-public final class ExpenseViewHolder extends RowHolder {
+public final class ExpenseViewHolder extends RecyclerView.ViewHolder {
 
     public final ExpenseAdapter adapter;
     public final LinearLayout container;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import callbacks.IconSelectionListener;
 import app.ui2.CategoryIcons;
 import app.ledger.item.IconItem;
@@ -15,14 +16,12 @@ import app.ui.listeners.LocaleBaseActivity;
 
 import java.util.List;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
 
 /**
  * keywords must contain IconItem objects. selectedId marks the icon highlighted when it is bound;
  * an icon click moves it.
  */
-public final class KeywordAdapter extends ItemAdapter {
+public final class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "APP_" + KeywordAdapter.class.getSimpleName();
     public static final Integer layoutId = 2131558525;
 
@@ -49,7 +48,7 @@ public final class KeywordAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IconItem item = (IconItem) this.keywords.get(position);
         KeywordViewHolder keywordHolder = (KeywordViewHolder) holder;
         String tag = TAG;
@@ -85,7 +84,7 @@ public final class KeywordAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup view) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
         View view2 = LayoutInflater.from(view.getContext()).inflate(layoutId.intValue(), view, false);
         return new KeywordViewHolder(this, view2);
     }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
 
-public final class KeywordViewHolder extends ItemHolder {
+public final class KeywordViewHolder extends RecyclerView.ViewHolder {
     public final KeywordAdapter adapter;
     public ImageView iconView = null;
     /**

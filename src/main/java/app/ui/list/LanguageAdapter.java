@@ -6,20 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.dailyexpensetracker.ChangeLanguageActivity;
 
 import java.util.List;
 
 import app.ledger.item.Account;
-import selectedExpense.RowAdapter;
-import selectedExpense.RowHolder;
 
 /**
  * Binds Account rows. Holders are cast to LanguageViewHolder, so only holders made by
  * onCreateViewHolder may be bound here.
  */
-public final class LanguageAdapter extends RowAdapter {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final String TAG = "CKH_" + LanguageAdapter.class.getSimpleName();
     public static final Integer LAYOUT_ID = 2131558527;
@@ -42,7 +41,7 @@ public final class LanguageAdapter extends RowAdapter {
      * The **onBindViewHolder()** method is called when each item in the list is being displayed.
      */
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         Account item = (Account)(items.get(position));
 
@@ -87,7 +86,7 @@ public final class LanguageAdapter extends RowAdapter {
      * In this method, you can inflate your row layout and return an instance of **ViewHolder** class.
      */
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);

@@ -3,15 +3,15 @@ package app.ui.list;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.dailyexpensetracker.R;
 
-import selectedExpense.RowHolder;
 
 /**
  * Views of one language row: the row itself, the flag and the name.
  */
-public final class LanguageViewHolder extends RowHolder {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public final View container;
     public final ImageView icon;

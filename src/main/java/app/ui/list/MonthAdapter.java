@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.consent.NumberFormats;
 import app.ledger.item.DayItem;
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
@@ -15,14 +16,12 @@ import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
 
 /**
  * items must contain DayItem objects. Colors and resources come from activity, while clicks go to
  * calendarActivity, so both must be set before binding.
  */
-public final class MonthAdapter extends ItemAdapter {
+public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "APP_" + MonthAdapter.class.getSimpleName();
     public static final Integer layoutId = 2131558528;
 
@@ -39,7 +38,7 @@ public final class MonthAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DayItem item = (DayItem) this.items.get(position);
         MonthViewHolder monthHolder = (MonthViewHolder) holder;
         AppCompatActivity activity = monthHolder.adapter.activity;
@@ -77,7 +76,7 @@ public final class MonthAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup view) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
         // attachToRoot is false because the recycler attaches the row itself.
         View view2 = LayoutInflater.from(view.getContext()).inflate(layoutId.intValue(), view, false);
         return new MonthViewHolder(this, view2);

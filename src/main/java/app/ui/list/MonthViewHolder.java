@@ -3,14 +3,14 @@ package app.ui.list;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
 
 /**
  * Column visibility is fixed when the holder is created. Changing the adapter flags later does not
  * affect holders that already exist.
  */
-public final class MonthViewHolder extends ItemHolder {
+public final class MonthViewHolder extends RecyclerView.ViewHolder {
     public final MonthAdapter adapter;
     public TextView nameView;
     public TextView incomeView;

@@ -3,6 +3,7 @@ package app.ui.list;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.IconSelectionListener;
 import app.ledger.item.Account;
@@ -12,7 +13,6 @@ import timber.log.Timber;
 
 import java.util.ArrayList;
 
-import recycler.ItemHolder;
 
 /**
  * Action 0 is a row click and 1 an icon click, both in KeywordAdapter; anything else is a click in
@@ -20,10 +20,10 @@ import recycler.ItemHolder;
  */
 public final class SelectionClickListener implements View.OnClickListener {
     public final int action;
-    public final ItemHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final Object item;
 
-    public SelectionClickListener(ItemHolder holder, Object item, int action) {
+    public SelectionClickListener(RecyclerView.ViewHolder holder, Object item, int action) {
         this.action = action;
         this.holder = holder;
         this.item = item;
@@ -32,7 +32,7 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = this.action;
-        ItemHolder holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         Object item = this.item;
         switch (i) {
             case 0: {

@@ -13,15 +13,14 @@ import java.util.ArrayList;
 import app.consent.NumberFormats;
 import app.ledger.item.YearItem;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import timber.log.Timber;
-import selectedExpense.RowAdapter;
-import selectedExpense.RowHolder;
 
 /**
  * One row per YearItem for CalendarYearActivity. showIncome, showExpense and showBalance must be
  * set before the first holder is created.
  */
-public final class SummaryAdapter extends RowAdapter{
+public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "CKH_" + SummaryAdapter.class.getSimpleName();
     public static final Integer LAYOUT_ID = 2131558530;
 
@@ -44,7 +43,7 @@ public final class SummaryAdapter extends RowAdapter{
     }
 
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // get the data according to position
         YearItem item = (YearItem) (items.get(position));
@@ -88,7 +87,7 @@ public final class SummaryAdapter extends RowAdapter{
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);

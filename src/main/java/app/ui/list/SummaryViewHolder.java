@@ -3,15 +3,15 @@ package app.ui.list;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.dailyexpensetracker.R;
 
-import selectedExpense.RowHolder;
 
 /**
  * 保存列表中的每個 View
  */
-public final class SummaryViewHolder extends RowHolder {
+public final class SummaryViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout container;
 

@@ -9,7 +9,7 @@ import app.ui.dialog.DatePickerFragment;
 import app.ui.menu.PopupMenuCallbackAlt;
 
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
-import com.google.android.gms.internal.ads.zd;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Clicks on the month screen. 0 and 1 step months, 2 to 4 toggle income, expense and balance, 5
@@ -101,7 +101,7 @@ public class CalendarMonthClickListener implements View.OnClickListener {
             }
             default:{
                 CalendarMonthActivity activity = this.activity.context;
-                zd popupMenu = new zd(activity, view);
+                PopupMenu popupMenu = new PopupMenu(activity, view);
                 // One item of the shared menu is disabled here. The year screen disables a
                 // different item.
                 new SupportMenuInflater(activity).inflate(2131689473, popupMenu.getMenu());

@@ -9,7 +9,7 @@ import timber.log.Timber;
 import app.ui.dialog.DatePickerFragment;
 
 import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
-import com.google.android.gms.internal.ads.zd;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Clicks on the year screen. 0 and 1 step years, 2 to 4 toggle income, expense and balance, 5
@@ -97,7 +97,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                 default: {
                     Timber.d("fab onClick() start ");
                     CalendarYearActivity activity = this.activity.context;
-                    zd popupMenu = new zd(activity, view);
+                    PopupMenu popupMenu = new PopupMenu(activity, view);
                     // This is the same menu as on the month screen, with a different item
                     // disabled.
                     new SupportMenuInflater(activity).inflate(2131689473, popupMenu.getMenu());

@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.ralsatec.dailyexpensetracker.GraphDayActivity;
 import com.ralsatec.dailyexpensetracker.R;
-import com.google.android.gms.internal.ads.zd;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.ui.MultiCallbackHolder;
 import timber.log.Timber;
@@ -63,7 +63,7 @@ public final class DayGraphClickListener implements View.OnClickListener {
                 GraphDayActivity.toggleCategoryVisibility(this.activity, 2);
                 return;
             default:
-                zd popup = new zd(this.activity.activity, view);
+                PopupMenu popup = new PopupMenu(this.activity.activity, view);
                 MenuBuilder menu = (MenuBuilder) popup.getMenu();
                 new SupportMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
                 // Items are looked up by resource id. On this screen one item is disabled and

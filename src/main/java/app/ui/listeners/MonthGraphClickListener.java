@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.ralsatec.dailyexpensetracker.GraphMonthActivity;
 import com.ralsatec.dailyexpensetracker.R;
-import com.google.android.gms.internal.ads.zd;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.ui.dialog.DatePickerFragment;
 import callbacks.PopupMenuCallbackAlt;
@@ -70,7 +70,7 @@ public final class MonthGraphClickListener implements View.OnClickListener {
                 GraphMonthActivity.toggleVisibility(this.activity, 2);
                 return;
             default:
-                zd popup = new zd(this.activity.activity, view);
+                PopupMenu popup = new PopupMenu(this.activity.activity, view);
                 MenuBuilder menu = (MenuBuilder) popup.getMenu();
                 new SupportMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
                 menu.findItem(2131362173).setEnabled(false);

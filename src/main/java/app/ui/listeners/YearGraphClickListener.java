@@ -6,7 +6,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.ralsatec.dailyexpensetracker.GraphYearActivity;
 import com.ralsatec.dailyexpensetracker.R;
-import com.google.android.gms.internal.ads.zd;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.support.DelegatingAdapter;
 import app.ui.dialog.DatePickerFragment;
@@ -69,7 +69,7 @@ public final class YearGraphClickListener implements View.OnClickListener {
                 GraphYearActivity.toggleTypeVisible(this.activity, 2);
                 return;
             default:
-                zd popup = new zd(this.activity.activity, view);
+                PopupMenu popup = new PopupMenu(this.activity.activity, view);
                 MenuBuilder menu = (MenuBuilder) popup.getMenu();
                 new SupportMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
                 menu.findItem(2131362178).setEnabled(false);

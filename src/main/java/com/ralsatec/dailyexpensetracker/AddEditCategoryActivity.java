@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -246,7 +247,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
     // Seven columns. This must match the 21-icon cap for full rows.
     StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(7, StaggeredGridLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(gridLayoutManager);
-    recyclerView.setItemAnimator(new q0.h());
+    recyclerView.setItemAnimator(new DefaultItemAnimator());
 
     KeywordAdapter mAdapter = new KeywordAdapter(this, iconItems, category.iconId, this);
     recyclerView.setAdapter(mAdapter);

@@ -48,7 +48,7 @@ import app.util.DbUtil;
 
 import java.util.List;
 
-import q0.h;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists the categories of one type, income or expense, chosen by isIncomeCategory. The four
@@ -209,7 +209,7 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
 
         // Set the default animator. This will take care of
         // add & remove animations
-        categoryList.setItemAnimator(new h());
+        categoryList.setItemAnimator(new DefaultItemAnimator());
 
         // Define adapter
         CategoryAdapter adapter = new CategoryAdapter();
