@@ -69,7 +69,6 @@ import checks.Checks;
 
 import com.ralsatec.dailyexpensetracker.AddEditCategoryActivity;
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
-import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
 import com.ralsatec.dailyexpensetracker.GraphDayActivity;
 import com.ralsatec.dailyexpensetracker.GraphMonthActivity;
 import com.ralsatec.dailyexpensetracker.GraphYearActivity;
