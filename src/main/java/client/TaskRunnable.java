@@ -18,9 +18,9 @@ public class TaskRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 20) {
-            ((EditCategoryKeywordActivity) target).displayList4();
+            ((EditCategoryKeywordActivity) target).displayList();
         } else {
-            ((ManageCategoryActivity) target).displayList5();
+            ((ManageCategoryActivity) target).displayList();
         }
     }
 }

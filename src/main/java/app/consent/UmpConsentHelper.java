@@ -112,7 +112,7 @@ public final class UmpConsentHelper {
         AppSettings.init();
         // The consent request starts as soon as the helper is constructed, so construct it only
         // once the activity's views exist.
-        requestConsentInfoUpdate2();
+        requestConsentInfoUpdate();
     }
 
     public static void logConsentStatus(UmpConsentHelper ch, String messagePrefix, int consentStatus) {
@@ -188,7 +188,7 @@ public final class UmpConsentHelper {
         }
     }
 
-    public final void requestConsentInfoUpdate2() {
+    public final void requestConsentInfoUpdate() {
         Timber.tag(TAG).d("requestConsentInfoUpdate() start");
         Timber.tag(TAG).d("requestConsentInfoUpdate(): is in TEST_MODE=%s", Boolean.FALSE);
         W2.a_2 debugSettings = new T0.e(activity, 8).v();

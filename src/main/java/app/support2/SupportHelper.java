@@ -706,7 +706,7 @@ public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFacto
     /**
      * Requires the telephony system service to be present in the context.
      */
-    public int getNetworkType2(Context context) {
+    public int getNetworkType(Context context) {
         return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
     }
 

@@ -63,7 +63,7 @@ public final class ButtonActionListener implements DialogInterface.OnClickListen
                 break;
             }
             default: {
-                ((UmpConsentHelper) target).requestConsentInfoUpdate2();
+                ((UmpConsentHelper) target).requestConsentInfoUpdate();
                 dialog.dismiss();
                 break;
             }

@@ -4,13 +4,10 @@ import timber.log.Timber;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Rn;
 
 /**
- * One watcher serves two owners chosen by kind: 0 expects an Rn target, and any other value
+ * One watcher serves two owners chosen by kind: 0 expects a KeywordEditDialog target, and any other value
  * expects a CategoryKeywordDialog.
  */
 public final class KeywordTextWatcher implements TextWatcher {
@@ -39,11 +36,9 @@ public final class KeywordTextWatcher implements TextWatcher {
 		// ClassCastException.
 		switch (kind) {
 			case 0: {
-				Rn dialog = (Rn) target;
-				TextView warningView = (TextView) dialog.w;
-				warningView.setVisibility(View.INVISIBLE);
-				Button saveButton = (Button) dialog.y;
-				saveButton.setEnabled(true);
+				KeywordEditDialog dialog = (KeywordEditDialog) target;
+				dialog.warningText.setVisibility(View.INVISIBLE);
+				dialog.saveButton.setEnabled(true);
 				return;
 			}
 			default: {

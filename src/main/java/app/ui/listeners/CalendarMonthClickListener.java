@@ -50,7 +50,7 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                     this.activity.settingButton.setImageResource(2131231206);
                     this.activity.settingLabel.setVisibility(View.GONE);
                 }
-                this.activity.displayList2(false);
+                this.activity.displayList(false);
                 break;
             }
             case 3:{
@@ -62,7 +62,7 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                     this.activity.reportButton.setImageResource(2131231205);
                     this.activity.todayLabel.setVisibility(View.GONE);
                 }
-                this.activity.displayList2(false);
+                this.activity.displayList(false);
                 break;
             }
             case 4:{
@@ -74,7 +74,7 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                     this.activity.calendarButton.setImageResource(2131231205);
                     this.activity.reportLabel.setVisibility(View.GONE);
                 }
-                this.activity.displayList2(false);
+                this.activity.displayList(false);
                 break;
             }
             case 0:{

@@ -48,7 +48,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     }else{
                         this.activity.settingButton.setImageResource(2131231206);
                     }
-                    this.activity.displayList3(false);
+                    this.activity.displayList(false);
                     break;
                 }
                 case 4: {
@@ -58,7 +58,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     } else {
                         this.activity.calendarButton.setImageResource(2131231205);
                     }
-                    this.activity.displayList3(false);
+                    this.activity.displayList(false);
                     break;
                 }
                 case 5: {
@@ -91,7 +91,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     }else{
                         this.activity.reportButton.setImageResource(2131231205);
                     }
-                    this.activity.displayList3(false);
+                    this.activity.displayList(false);
                     break;
                 }
                 default: {

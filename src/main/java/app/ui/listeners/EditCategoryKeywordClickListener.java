@@ -1,11 +1,10 @@
 package app.ui.listeners;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.ralsatec.dailyexpensetracker.EditCategoryKeywordActivity;
-import com.google.android.gms.internal.ads.Rn;
+import app.ui.dialog.KeywordEditDialog;
 
 import timber.log.Timber;
 
@@ -36,14 +35,14 @@ public final class EditCategoryKeywordClickListener implements View.OnClickListe
             default:
                 Timber.tag("CKH_EditCategoryKeywordActivity").d("btAdd onClick: ");
                 Timber.tag("CKH_EditCategoryKeywordActivity").d("addKeyword: ");
-                Rn rn = new Rn();
+                KeywordEditDialog keywordDialog = new KeywordEditDialog();
                 EditCategoryKeywordActivity dialogActivity = editCategoryKeywordActivity.self;
                 // The dialog is built from the edited category's id and type, so category must be
                 // set before this button is pressed. The screen stays open behind the dialog.
-                rn.b(dialogActivity, dialogActivity,
+                keywordDialog.createDialog(dialogActivity, dialogActivity,
                                 null, editCategoryKeywordActivity.category.id,
                                 editCategoryKeywordActivity.category.type);
-                ((Dialog) rn.t).show();
+                keywordDialog.dialog.show();
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class ManageCategoryClickListener implements View.OnClickListener {
                 if (!manageCategoryActivity.isIncomeCategory) {
                     manageCategoryActivity.isIncomeCategory = true;
                     manageCategoryActivity.titleView.setText(R.string.income);
-                    manageCategoryActivity.displayList5();
+                    manageCategoryActivity.displayList();
                     return;
                 }
                 return;
@@ -45,7 +45,7 @@ public final class ManageCategoryClickListener implements View.OnClickListener {
                 if (manageCategoryActivity.isIncomeCategory) {
                     manageCategoryActivity.isIncomeCategory = false;
                     manageCategoryActivity.titleView.setText(R.string.expense);
-                    manageCategoryActivity.displayList5();
+                    manageCategoryActivity.displayList();
                     return;
                 }
                 return;

@@ -157,14 +157,14 @@ public class CalendarMonthActivity extends LocaleBaseActivity implements NavActi
      */
     public final void onMonthChanged() {
         this.monthLabel.setText(DateFormats.weekdayMonthYearFormatSimple.format(this.calendar.getTime()));
-        displayList2(true);
+        displayList(true);
     }
 
     /**
      * Builds a new adapter with the current column flags, since rows take them when created. With
      * reload the days are summed from the database first.
      */
-    public final void displayList2(boolean reload) {
+    public final void displayList(boolean reload) {
         if (reload) {
             this.dayItems = createDayItems(this, this.calendar);
         }

@@ -152,14 +152,14 @@ public class CalendarYearActivity extends LocaleBaseActivity implements NavActio
      */
     public final void onYearChanged() {
         this.yearLabel.setText(Integer.toString(this.calendar.get(Calendar.YEAR)));
-        displayList3(true);
+        displayList(true);
     }
 
     /**
      * Builds a new adapter with the current flags, since rows take them when created. With reload
      * the months are summed from the database first.
      */
-    public final void displayList3(boolean reload) {
+    public final void displayList(boolean reload) {
         if (reload) {
             this.yearItems = createYearItems(this, this.calendar.get(Calendar.YEAR));
         }

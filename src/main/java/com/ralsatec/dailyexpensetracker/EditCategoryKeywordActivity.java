@@ -6,7 +6,6 @@ import app.consent.UmpConsentHelper;
 
 import notice.ErrorMessageRunnable;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -43,7 +42,7 @@ import app.support2.SupportHelper;
 
 import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 import com.ralsatec.dailyexpensetracker.database.AppDatabase_Impl;
-import com.google.android.gms.internal.ads.Rn;
+import app.ui.dialog.KeywordEditDialog;
 
 import db.DbUtil;
 
@@ -141,13 +140,13 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
 
         // The query runs again on every resume, so changes made in the edit dialog or by a delete
         // show up when the screen returns.
-        displayList4();
+        displayList();
     }
 
     /*
      * display all KeywordItem of the selected category in a DB
      */
-    public final void displayList4() {
+    public final void displayList() {
         Timber.tag("DET_EditCategoryKeywordActivity").d("displayList() isIncomeCategory=%s", isIncomeCategory);
 
         KeywordDao keywordDao = AppDatabase.getDatabase(this).keywordDao();
@@ -203,11 +202,11 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
     private void editKeyword(KeywordItem item) {
         Timber.tag("DET_EditCategoryKeywordActivity").d("editKeyword:");
 
-        final Rn keywordDialog = new Rn();
+        final KeywordEditDialog keywordDialog = new KeywordEditDialog();
         // The category id and type come from the keyword item itself, not from this screen's
         // category field.
-        keywordDialog.b(self, self, item, item.categoryId, item.type);
-        ((Dialog) keywordDialog.t).show();
+        keywordDialog.createDialog(self, self, item, item.categoryId, item.type);
+        keywordDialog.dialog.show();
     }
 
     /**

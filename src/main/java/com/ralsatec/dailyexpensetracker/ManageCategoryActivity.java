@@ -162,13 +162,13 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
         super.onResume();
 
         // 1) Load data, set view listener, update views
-        displayList5();
+        displayList();
     }
     /**
      * Reloads the list from the database on every call. Because onResume calls it, changes made on
      * other screens show when the user comes back here.
      */
-    public final void displayList5() {
+    public final void displayList() {
         Timber.tag(TAG).d( "displayList() isIncomeCategory=%s", isIncomeCategory);
 
         // 1) Get DAO
