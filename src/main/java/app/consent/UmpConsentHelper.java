@@ -32,7 +32,6 @@ import com.ralsatec.dailyexpensetracker.SettingActivity;
 import com.ralsatec.dailyexpensetracker.ShowRequestNotiRationaleActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.Me;
-import com.google.android.gms.internal.ads.jB;
 
 import config.AppSettings;
 
@@ -117,7 +116,7 @@ public final class UmpConsentHelper {
 
     public static void logConsentStatus(UmpConsentHelper ch, String messagePrefix, int consentStatus) {
         String sConsentStatusName =
-                consentStatus == 3 ? "OBTAINED" : consentStatus == 0 ? "UNKNOWN" : consentStatus == 1 ? "NOT_REQUIRED" : consentStatus == 2 ? "REQUIRED" : jB.h("ERROR for input consentStatus=", consentStatus);
+                consentStatus == 3 ? "OBTAINED" : consentStatus == 0 ? "UNKNOWN" : consentStatus == 1 ? "NOT_REQUIRED" : consentStatus == 2 ? "REQUIRED" : "ERROR for input consentStatus=" + consentStatus;
         Timber.tag(TAG).d(new StringBuilder().append(messagePrefix).append("status=").append(consentStatus).append("  ").append(sConsentStatusName).toString());
     }
 

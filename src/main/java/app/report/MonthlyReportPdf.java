@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 
-import com.google.android.gms.internal.ads.jB;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +36,7 @@ final public class MonthlyReportPdf {
                 + TimestampFormats.fileNameFormat.format(new Date())
                 + ".pdf";
 
-        Timber.tag(TAG).d(jB.s("savePdf: ", fileName));
+        Timber.tag(TAG).d("savePdf: " + fileName);
         Timber.tag(TAG).d("createPdf: dayItemArr.size()=%s", dayItemArr.size());
 
         // PdfDocument 객체 생성
@@ -97,22 +96,22 @@ final public class MonthlyReportPdf {
         // 제목 텍스트 그리기 (가운데 정렬)
         String dayHeader = context.getResources().getString(2131951894);
         int textWidth = (int) paint.measureText(dayHeader);
-        canvas.drawText(dayHeader, jB.t(tableWidth / 4, textWidth, 2, tableX), textY, paint);
+        canvas.drawText(dayHeader, tableX + (tableWidth / 4 - textWidth) / 2f, textY, paint);
 
         // 제목 텍스트 그리기 (가운데 정렬)
         String incomeHeader = context.getResources().getString(2131951843);
         textWidth = (int) paint.measureText(incomeHeader);
-        canvas.drawText(incomeHeader, jB.t(tableWidth / 4, textWidth, 2, tableX + (tableWidth / 4)), textY, paint);
+        canvas.drawText(incomeHeader, tableX + (tableWidth / 4) + (tableWidth / 4 - textWidth) / 2f, textY, paint);
 
         // 제목 텍스트 그리기 (가운데 정렬)
         String expenseHeader = context.getResources().getString(2131951828);
         textWidth = (int) paint.measureText(expenseHeader);
-        canvas.drawText(expenseHeader, jB.t(tableWidth / 4, textWidth, 2, tableX + (tableWidth / 4) * 2), textY, paint);
+        canvas.drawText(expenseHeader, tableX + (tableWidth / 4) * 2 + (tableWidth / 4 - textWidth) / 2f, textY, paint);
 
         // 제목 텍스트 그리기 (가운데 정렬)
         String balanceHeader = context.getResources().getString(2131951738);
         textWidth = (int) paint.measureText(balanceHeader);
-        canvas.drawText(balanceHeader, jB.t(tableWidth / 4, textWidth, 2, tableX + (tableWidth / 4) * 3), textY, paint);
+        canvas.drawText(balanceHeader, tableX + (tableWidth / 4) * 3 + (tableWidth / 4 - textWidth) / 2f, textY, paint);
 
         // 테이블의 가로선을 그립니다.
         // 데이터 행마다 하나씩, 그리고 맨 아래 선이 필요합니다.
@@ -172,7 +171,7 @@ final public class MonthlyReportPdf {
 
                 // Amounts end 10 before the right edge of their 125-wide cell, so their digits
                 // line up.
-                if (j == 0) canvas.drawText(text, jB.t(tableWidth / 4, textElementWidth, 2, tableX + (j * (tableWidth / 4))), textY + (i * scheduleRowHeight), paint);  // 셀의 중심기준
+                if (j == 0) canvas.drawText(text, tableX + (j * (tableWidth / 4)) + (tableWidth / 4 - textElementWidth) / 2f, textY + (i * scheduleRowHeight), paint);  // 셀의 중심기준
                 else canvas.drawText(text, tableX + (j * (tableWidth / 4)) + (tableWidth / 4 - 10) - textElementWidth, textY + (i * scheduleRowHeight), paint);    // 셀의 우측기준
             }
         }

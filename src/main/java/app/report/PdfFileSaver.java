@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.jB;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,7 +55,7 @@ public final class PdfFileSaver {
             if (!outFileNameAndType.endsWith(".")) {
                 outFileNameAndType = outFileNameAndType.concat(".");
             }
-            outFileNameAndType = jB.i(outFileNameAndType, "pdf");
+            outFileNameAndType = outFileNameAndType + "pdf";
         } else {
             // Only the last three characters are compared, ignoring case. So "a.PDF" and "xpdf"
             // are both left unchanged. The length is at least 4 here, so length - 3 never goes
@@ -66,7 +65,7 @@ public final class PdfFileSaver {
                 if (!outFileNameAndType.endsWith(".")) {
                     outFileNameAndType = outFileNameAndType.concat(".");
                 }
-                outFileNameAndType = jB.i(outFileNameAndType, "pdf");
+                outFileNameAndType = outFileNameAndType + "pdf";
             }
         }
         Log.d(TimestampFormats.TAG, "formatFilenameWithFileType  out : filename=" + outFileNameAndType + "  filetype=pdf");

@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 
-import com.google.android.gms.internal.ads.jB;
 
 import app.ledger.item.YearItem;
 
@@ -44,7 +43,7 @@ public final class PdfReportCreator {
         // Create a unique pdf filename based on timestamp
         String outFileNameAndType = "yearly_report_" + TimestampFormats.fileNameFormat.format(new Date()) + ".pdf";
 
-        Timber.tag(TAG).d(jB.s("savePdf: ", outFileNameAndType));
+        Timber.tag(TAG).d("savePdf: " + outFileNameAndType);
         Timber.tag(TAG).d("createPdf: monthItemArr.size()=%s", monthItemArr.size());
 
         PdfDocument pdfDocument = new PdfDocument();
@@ -118,22 +117,22 @@ public final class PdfReportCreator {
         // MONTH
         String titleMonth = context.getResources().getString(R.string.month_title);
         int monthTextWidth = (int) paint.measureText(titleMonth);
-        canvas.drawText(titleMonth, jB.t(colWidth, monthTextWidth, 2, x), ytextmid, paint);
+        canvas.drawText(titleMonth, x + (colWidth - monthTextWidth) / 2f, ytextmid, paint);
 
         // INCOME
         String titleIncome = context.getResources().getString(R.string.income_title);
         int incomeTextWidth = (int) paint.measureText(titleIncome);
-        canvas.drawText(titleIncome, jB.t(colWidth, incomeTextWidth, 2, x + colWidth), ytextmid, paint);
+        canvas.drawText(titleIncome, x + colWidth + (colWidth - incomeTextWidth) / 2f, ytextmid, paint);
 
         // EXPENSE
         String titleExpense = context.getResources().getString(R.string.expense_title);
         int expenseTextWidth = (int) paint.measureText(titleExpense);
-        canvas.drawText(titleExpense, jB.t(colWidth, expenseTextWidth, 2, x + (colWidth * 2)), ytextmid, paint);
+        canvas.drawText(titleExpense, x + (colWidth * 2) + (colWidth - expenseTextWidth) / 2f, ytextmid, paint);
 
         // BALANCE
         String titleBalance = context.getResources().getString(R.string.balance_title);
         int balanceTextWidth = (int) paint.measureText(titleBalance);
-        canvas.drawText(titleBalance, jB.t(colWidth, balanceTextWidth, 2, x + (colWidth * 3)), ytextmid, paint);
+        canvas.drawText(titleBalance, x + (colWidth * 3) + (colWidth - balanceTextWidth) / 2f, ytextmid, paint);
 
         // adjust the initial y for the first row of data
         int startY = y + rowHeight;
@@ -230,7 +229,7 @@ public final class PdfReportCreator {
 
                 // text is centered in the first column
                 if (col == 0) {
-                    canvas.drawText(str, jB.t(colWidth, textWidth, 2, x + (col * colWidth)), ytextmid + (row * dataRowHeight), paint);
+                    canvas.drawText(str, x + (col * colWidth) + (colWidth - textWidth) / 2f, ytextmid + (row * dataRowHeight), paint);
                 }
                 // text is right aligned with a margin of 10 for the rest of the columns
                 else {

@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 
-import com.google.android.gms.internal.ads.jB;
 
 import java.util.ArrayList;
 
@@ -65,17 +64,17 @@ public final class ReportTableRenderer {
         // 제목 텍스트 그리기 (가운데 정렬)
         String reportTitle = periodTitle + " " + context.getResources().getString(2131951768);
         int textWidth = (int) paint.measureText(reportTitle);
-        canvas.drawText(reportTitle, jB.t(columnWidth * 2, textWidth, 2, startX), textY, paint);    // column 두개 사용할거니까 2
+        canvas.drawText(reportTitle, startX + (columnWidth * 2 - textWidth) / 2f, textY, paint);    // column 두개 사용할거니까 2
 
         // 제목 텍스트 그리기 (가운데 정렬)
         String amountHeader = context.getResources().getString(2131952059);
         textWidth = (int) paint.measureText(amountHeader);
-        canvas.drawText(amountHeader, jB.t(columnWidth, textWidth, 2, startX + columnWidth * 2), textY, paint);
+        canvas.drawText(amountHeader, startX + columnWidth * 2 + (columnWidth - textWidth) / 2f, textY, paint);
 
         // 제목 텍스트 그리기 (가운데 정렬)
         String ratioHeader = context.getResources().getString(2131951990);
         textWidth = (int) paint.measureText(ratioHeader);
-        canvas.drawText(ratioHeader, jB.t(columnWidth, textWidth, 2, startX + columnWidth * 3), textY, paint);
+        canvas.drawText(ratioHeader, startX + columnWidth * 3 + (columnWidth - textWidth) / 2f, textY, paint);
 
         // 테이블 가로선 그리기 (데이터 행마다)
         int recordRowCount = recordSummaryArr.size();

@@ -1,6 +1,5 @@
 package app.ledger.item;
 
-import com.google.android.gms.internal.ads.jB;
 
 import timber.log.Timber;
 
@@ -20,10 +19,10 @@ public final class DayItem {
     public String toLabel() {
         String label = day + "-" + dateString;
 
-        // Days up to 9, including zero and negatives, pass a single space to jB.s; day 12 with
+        // Days up to 9, including zero and negatives, get a leading space; day 12 with
         // "Mon" returns "12-Mon".
         if (day <= 9) {
-            return jB.s(" ", label);
+            return " " + label;
         } else {
             return label;
         }

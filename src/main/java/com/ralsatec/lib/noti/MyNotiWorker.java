@@ -27,7 +27,6 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
-import com.google.android.gms.internal.ads.ha;
 
 import config.BuildConfig;
 
@@ -177,12 +176,12 @@ public class MyNotiWorker extends Worker {
                                 context.startActivity(intent);
                             }
                             Log.d(PermissionChecker.TAG, "createNotificationChannel() ");
-                            // Channels exist only from API 26. The channel from ha.d() must carry
+                            // Channels exist only from API 26. The channel must carry
                             // "my_channel_id", which the builder below uses, or nothing is shown
                             // on those versions.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                NotificationChannel channel = ha.d();
-                                ha.t(channel);
+                                NotificationChannel channel = new NotificationChannel("my_channel_id", "Daily reminder", NotificationManager.IMPORTANCE_DEFAULT);
+                                channel.setDescription("Reminds you to note the day's income and expenses.");
                                 NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                                 notificationManager.createNotificationChannel(channel);
                             } else {
