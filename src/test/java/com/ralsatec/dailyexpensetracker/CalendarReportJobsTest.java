@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J8-J11 and J28: month and year calendars, monthly and yearly PDF reports, the storage permission. */
+/** Month and year calendars, monthly and yearly PDF reports, the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPdfDocument.class)
 public class CalendarReportJobsTest {

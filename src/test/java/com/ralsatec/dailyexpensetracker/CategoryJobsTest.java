@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J16-J21: manage categories, add, edit, change the icon, delete, edit the keywords. */
+/** Manage categories, add, edit, change the icon, delete, edit the keywords. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest {
 

@@ -52,7 +52,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-/** J12-J15: the day, month and year graphs and the daily PDF report, on seeded records. */
+/** The day, month and year graphs and the daily PDF report, on seeded records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPdfDocument.class)
 public class GraphJobsTest {
@@ -113,7 +113,7 @@ public class GraphJobsTest {
         return out;
     }
 
-    // ---- J12 day graph ----
+    // ---- day graph ----
 
     @Test
     public void dayGraphShowsOnePieSlicePerCategoryAndMovesByDay() {
@@ -178,7 +178,7 @@ public class GraphJobsTest {
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J13 daily report ----
+    // ---- daily report ----
 
     @Test
     public void dayGraphMenuWritesDailyReportWithIncomeThenExpenseTable() {
@@ -207,7 +207,7 @@ public class GraphJobsTest {
         assertTrue(pdf, 0 < income && income < income3 && income3 < expenseHeader && expenseHeader < expense);
     }
 
-    // ---- J14 year graph ----
+    // ---- year graph ----
 
     @Test
     public void yearGraphShowsBarsPerMonthAndPiesPerCategory() {
@@ -273,7 +273,7 @@ public class GraphJobsTest {
                 a.selectedDate.get(Calendar.MONTH));
     }
 
-    // ---- J15 month graph ----
+    // ---- month graph ----
 
     @Test
     public void reportTabOpensMonthGraphWithBarsPerDayAndPiesPerCategory() {

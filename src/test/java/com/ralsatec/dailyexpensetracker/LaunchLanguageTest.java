@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J1 start (splash routing) and J2 language choice, through the app's own screens. */
+/** Start (splash routing) and the language choice, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchLanguageTest {
 

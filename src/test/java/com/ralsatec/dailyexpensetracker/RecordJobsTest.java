@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J3-J7 on the main screen: add, edit, delete and browse records, and the bottom navigation. */
+/** On the main screen: add, edit, delete and browse records, and the bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest {
 
@@ -55,7 +55,7 @@ public class RecordJobsTest {
         AppTestSupport.freshApp();
     }
 
-    // J3: add-expense, suggestions, ranking by closeness, save → row, keyword, list and totals.
+    // Add-expense, suggestions, ranking by closeness, save → row, keyword, list and totals.
     @Test
     public void addExpenseStoresRecordAndKeywordAndShowsIt() throws Exception {
         start();
@@ -103,7 +103,7 @@ public class RecordJobsTest {
         assertTotals("100.00", "3.50", "96.50");
     }
 
-    // J4: the row's menu → edit → the dialog filled with the record → UPDATE of the same row.
+    // The row's menu → edit → the dialog filled with the record → UPDATE of the same row.
     @Test
     public void editFromRowMenuUpdatesTheRow() {
         start();
@@ -124,7 +124,7 @@ public class RecordJobsTest {
         assertTotals("0.00", "5.00", "-5.00");
     }
 
-    // J5: the row's menu → delete → confirm → the row leaves the table, the list and the totals.
+    // The row's menu → delete → confirm → the row leaves the table, the list and the totals.
     @Test
     public void deleteFromRowMenuRemovesTheRow() {
         start();
@@ -142,7 +142,7 @@ public class RecordJobsTest {
         assertTotals("0.00", "0.00", "0.00");
     }
 
-    // J6: previous/next day and the date picker reload the day; income/expense buttons filter.
+    // Previous/next day and the date picker reload the day; income/expense buttons filter.
     @Test
     public void browseDaysAndFilterByType() {
         Calendar leapDay = Calendar.getInstance();
@@ -181,7 +181,7 @@ public class RecordJobsTest {
         assertTotals("0.00", "40.00", "-40.00");
     }
 
-    // J7: each tab starts its screen and takes the active icon.
+    // Each tab starts its screen and takes the active icon.
     @Test
     public void bottomNavigationStartsEachTab() {
         start();

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** J22 set the daily reminder, J23 the worker posts it. */
+/** Setting the daily reminder, and the worker that posts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobsTest {
 

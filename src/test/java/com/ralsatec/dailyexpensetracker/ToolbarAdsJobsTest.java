@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24-J27: the toolbar's rate, share and settings icons, and the consent path up to the banner. */
+/** The toolbar's rate, share and settings icons, and the consent path up to the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarAdsJobsTest {
 
