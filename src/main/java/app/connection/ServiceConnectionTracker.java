@@ -137,7 +137,7 @@ public final class ServiceConnectionTracker {
 
             // The Executor overload of bindService exists only from API 29; before that, or with
             // no executor, the plain overload is used.
-            if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
                 bindService = context.bindService(intent, i, executor, serviceConnection);
             } else {
                 bindService = context.bindService(intent, serviceConnection, i);
@@ -155,7 +155,7 @@ public final class ServiceConnectionTracker {
             }
 
             try {
-                if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
                     bindService = context.bindService(intent, i, executor, serviceConnection);
                 } else {
                     bindService = context.bindService(intent, serviceConnection, i);

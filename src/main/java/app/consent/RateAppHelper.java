@@ -87,7 +87,7 @@ public final class RateAppHelper {
 
 		String title = activity.getResources().getString(R.string.rate_your_love);
 		builder.setTitle(title);
-		builder.setMessage(activity.getResources().getString(2131951961));
+		builder.setMessage(activity.getResources().getString(R.string.rate_message));
 		builder.setIcon(R.drawable.ic_star_rate_mipmap);
 		
 		String rateButtonTitle = activity.getResources().getString(R.string.rate_button_title);

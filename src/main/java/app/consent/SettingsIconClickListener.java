@@ -39,7 +39,7 @@ public final class SettingsIconClickListener implements android.view.View.OnClic
         // each time.
         popupMenu.setOnMenuItemClickListener(new SettingsMenuItemListener(SettingsIconClickListener.this));
         // setForceShowIcon exists only from API 29. Older versions show the menu without icons.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         	
             popupMenu.setForceShowIcon(true);
         }

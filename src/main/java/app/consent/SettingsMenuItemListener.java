@@ -39,14 +39,14 @@ final public class SettingsMenuItemListener implements PopupMenu.OnMenuItemClick
 				
 				AppCompatActivity activity = h.activity;
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-				builder.setTitle(activity.getResources().getString(2131952055));
-				builder.setMessage(activity.getResources().getString(2131952053));
+				builder.setTitle(activity.getResources().getString(R.string.reset_consent_title));
+				builder.setMessage(activity.getResources().getString(R.string.reset_consent_message));
 				builder.setIcon(R.drawable.ic_warning_mipmap);
-				String positiveText = activity.getResources().getString(2131952052);
+				String positiveText = activity.getResources().getString(R.string.reset_consent_yes);
 				// The single-argument constructor selects mode 1.
 				StoreDialogClickListener resetListener = new StoreDialogClickListener(activity);
 				builder.setPositiveButton(positiveText, resetListener);
-				String negativeText = activity.getResources().getString(2131952051);
+				String negativeText = activity.getResources().getString(R.string.reset_consent_no);
 				DismissClickListener dismissListener = new DismissClickListener(3);
 				builder.setNegativeButton(negativeText, dismissListener);
 				builder.create().show();

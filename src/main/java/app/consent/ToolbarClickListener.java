@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.tracking.DummyTracker;
+import com.ralsatec.dailyexpensetracker.R;
 
 /**
  * Mode 0 shows the rating dialog and mode 1 shares the store link. Any other value acts as Back.
@@ -29,7 +30,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             DummyTracker.track();
             // Same URL as RateAppHelper.createRateIntent, so the two must change together.
             String appUri = "https://apps.samsung.com/appquery/appDetail.as?appId=" + shareActivity.getPackageName();
-            String shareText = "\n" + shareActivity.getResources().getString(2131952027) + "\n" + appUri;
+            String shareText = "\n" + shareActivity.getResources().getString(R.string.share_text) + "\n" + appUri;
 
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);

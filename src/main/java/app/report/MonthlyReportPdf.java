@@ -19,6 +19,7 @@ import android.graphics.pdf.PdfDocument;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import com.ralsatec.dailyexpensetracker.R;
 
 /**
  * 월별 보고서를 PDF문서로 저장하기 위한 클래스
@@ -55,7 +56,7 @@ final public class MonthlyReportPdf {
         paint.setColor(Color.BLACK);
         paint.setTextSize(18);
         // Calendar.MONTH is zero-based, so January picks monthNames[0].
-        canvas.drawText(context.getResources().getString(2131951896) + " " + DateFormats.monthNames[calendar.get(Calendar.MONTH)] + " " + Integer.toString(calendar.get(Calendar.YEAR)), 100, 40, paint);
+        canvas.drawText(context.getResources().getString(R.string.report_monthly_title) + " " + DateFormats.monthNames[calendar.get(Calendar.MONTH)] + " " + Integer.toString(calendar.get(Calendar.YEAR)), 100, 40, paint);
 
         // 테이블의 크기와 위치를 설정합니다.
         final int tableWidth = 500;
@@ -94,22 +95,22 @@ final public class MonthlyReportPdf {
         int textY = (int) ((fm.descent - fm.ascent) / 2.0F + (tableY + 25 / 2)); // 텍스트 Y 위치 계산
 
         // 제목 텍스트 그리기 (가운데 정렬)
-        String dayHeader = context.getResources().getString(2131951894);
+        String dayHeader = context.getResources().getString(R.string.report_column_day);
         int textWidth = (int) paint.measureText(dayHeader);
         canvas.drawText(dayHeader, tableX + (tableWidth / 4 - textWidth) / 2f, textY, paint);
 
         // 제목 텍스트 그리기 (가운데 정렬)
-        String incomeHeader = context.getResources().getString(2131951843);
+        String incomeHeader = context.getResources().getString(R.string.income);
         textWidth = (int) paint.measureText(incomeHeader);
         canvas.drawText(incomeHeader, tableX + (tableWidth / 4) + (tableWidth / 4 - textWidth) / 2f, textY, paint);
 
         // 제목 텍스트 그리기 (가운데 정렬)
-        String expenseHeader = context.getResources().getString(2131951828);
+        String expenseHeader = context.getResources().getString(R.string.expense);
         textWidth = (int) paint.measureText(expenseHeader);
         canvas.drawText(expenseHeader, tableX + (tableWidth / 4) * 2 + (tableWidth / 4 - textWidth) / 2f, textY, paint);
 
         // 제목 텍스트 그리기 (가운데 정렬)
-        String balanceHeader = context.getResources().getString(2131951738);
+        String balanceHeader = context.getResources().getString(R.string.balance);
         textWidth = (int) paint.measureText(balanceHeader);
         canvas.drawText(balanceHeader, tableX + (tableWidth / 4) * 3 + (tableWidth / 4 - textWidth) / 2f, textY, paint);
 
@@ -148,19 +149,19 @@ final public class MonthlyReportPdf {
                         // Zero income, expense or balance prints "-" instead of a formatted
                         // number.
                         text = (dayItem.income != 0) ? NumberFormats.twoDecimalFormat.format(dayItem.income) : "-";
-                        paint.setColor(context.getResources().getColor(2131099944, null));
+                        paint.setColor(context.getResources().getColor(R.color.income, null));
                         break;
                     case 2:
                         text = dayItem.expense != 0 ? NumberFormats.twoDecimalFormat.format(dayItem.expense) : "-";
-                        paint.setColor(context.getResources().getColor(2131099887, null));
+                        paint.setColor(context.getResources().getColor(R.color.expense, null));
                         break;
                     case 3:
                         // A negative balance takes the expense column's colour; zero or positive
                         // takes the income colour.
                         if ((dayItem.income - dayItem.expense) < 0) {
-                            paint.setColor(context.getResources().getColor(2131099887, null));
+                            paint.setColor(context.getResources().getColor(R.color.expense, null));
                         } else {
-                            paint.setColor(context.getResources().getColor(2131099944, null));
+                            paint.setColor(context.getResources().getColor(R.color.income, null));
                         }
                         text = ((dayItem.income - dayItem.expense) != 0) ? NumberFormats.twoDecimalFormat.format(dayItem.income - dayItem.expense) : "-";
                         break;

@@ -13,6 +13,7 @@ import android.graphics.pdf.PdfDocument;
 
 
 import java.util.ArrayList;
+import com.ralsatec.dailyexpensetracker.R;
 
 public final class ReportTableRenderer {
     public static final String TAG = "CKH_" + ReportTableRenderer.class.getSimpleName();
@@ -62,17 +63,17 @@ public final class ReportTableRenderer {
         int textY = (int) ((fm.descent - fm.ascent) / 2.0F + (startY + itemRowHeight / 2));    // 텍스트 Y 위치 계산
 
         // 제목 텍스트 그리기 (가운데 정렬)
-        String reportTitle = periodTitle + " " + context.getResources().getString(2131951768);
+        String reportTitle = periodTitle + " " + context.getResources().getString(R.string.report_day_table_suffix);
         int textWidth = (int) paint.measureText(reportTitle);
         canvas.drawText(reportTitle, startX + (columnWidth * 2 - textWidth) / 2f, textY, paint);    // column 두개 사용할거니까 2
 
         // 제목 텍스트 그리기 (가운데 정렬)
-        String amountHeader = context.getResources().getString(2131952059);
+        String amountHeader = context.getResources().getString(R.string.report_column_amount);
         textWidth = (int) paint.measureText(amountHeader);
         canvas.drawText(amountHeader, startX + columnWidth * 2 + (columnWidth - textWidth) / 2f, textY, paint);
 
         // 제목 텍스트 그리기 (가운데 정렬)
-        String ratioHeader = context.getResources().getString(2131951990);
+        String ratioHeader = context.getResources().getString(R.string.report_column_ratio);
         textWidth = (int) paint.measureText(ratioHeader);
         canvas.drawText(ratioHeader, startX + columnWidth * 3 + (columnWidth - textWidth) / 2f, textY, paint);
 

@@ -212,7 +212,7 @@ public final class DelegatingAdapter
      */
     public DelegatingAdapter(Uri authority, ClipDescription description, Uri fallback) {
         kind = 12;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             target = new FrameworkInputContent(authority, description, fallback);
         } else {
             target = new CompatHolder(authority, description, fallback, 7);
@@ -253,7 +253,7 @@ public final class DelegatingAdapter
                 Handler mainHandler;
                 // From API 28 an async handler can be created directly. Below that, the hidden
                 // three-argument constructor is invoked reflectively with async set to true.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     mainHandler = AsyncHandlers.create(mainLooper);
                 } else {
                     try {

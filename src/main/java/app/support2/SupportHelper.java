@@ -82,6 +82,7 @@ import config.ConfigStore;
 import config.ConfigListener;
 
 import timber.log.Timber;
+import com.ralsatec.dailyexpensetracker.R;
 
 public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFactory, FillListener, ScrollListener, ConfigListener {
     public static SupportHelper iconCatalog = null;
@@ -255,7 +256,7 @@ public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFacto
             // The background is changed only in night mode. In day mode it keeps its layout color.
             if (isNightModeEnabled) {
                 constraintLayout.setBackgroundColor(
-                        activity.getColor(2131100666));
+                        activity.getColor(R.color.root_background_night));
             }
 
             Window window = activity.getWindow();
@@ -346,7 +347,7 @@ public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFacto
         intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
         // The flag is added only when the caller's context is not an Activity.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // The d8.ld setting chooses the tracked launch, which also receives pl and the tracking id
         // H.
@@ -472,7 +473,7 @@ public class SupportHelper implements ValueProvider, AdEventListener, AdSdkFacto
         }
         // H4 takes precedence. When it is on, the G4 browser extras are never added.
         if (((Boolean) AdsSettings.instance.flags.get(d8.H4)).booleanValue()) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else if (((Boolean) AdsSettings.instance.flags.get(d8.G4)).booleanValue()) {
             IntentLauncher launcher = AdsRuntime.instance.intentLauncher;

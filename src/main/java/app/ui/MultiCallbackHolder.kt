@@ -9,6 +9,7 @@ import android.app.Dialog
 import android.content.ContentProviderClient
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
@@ -24,6 +25,7 @@ import android.util.JsonWriter
 import android.util.Log
 import android.view.MenuItem
 import android.view.Window
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -54,6 +56,7 @@ import com.google.android.gms.internal.ads.StatusListener
 import app.ads.log.ButtonActionListener
 import app.consent.ConsentDismissListener
 import app.ui.listeners.DayGraphClickListener
+import com.ralsatec.dailyexpensetracker.R
 import app.consent.UmpConsentHelper as ConsentManager
 import constraints.CombinedFlow
 import constraints.ConstraintsLog
@@ -190,9 +193,9 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
             22 -> {
                 Timber.tag("APP_AddEditCategoryActivity")
                     .d("editCategoryKeywordActivityResultLauncher.onActivityResult: ")
-                // A result code of -1 means the launched activity returned OK. The keyword text
+                // RESULT_OK means the launched activity returned OK. The keyword text
                 // below is refreshed whatever the result.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Timber.tag("APP_AddEditCategoryActivity").d("onActivityResult: Activity.RESULT == OK")
                 } else {
                     Timber.tag("APP_AddEditCategoryActivity").d("onActivityResult: Activity.RESULT == NOT OK")
@@ -202,7 +205,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
             }
             24 -> {
                 Timber.tag("APP_ManageCategoryActivity").d("addEditCategoryActivityResultLauncher.onActivityResult: ")
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Timber.tag("APP_ManageCategoryActivity").d("onActivityResult: Activity.RESULT == OK")
                     val activity = state as ManageCategoryActivity
                     Timber.tag("APP_ManageCategoryActivity").d("refreshCategoryItemList() ")
@@ -216,14 +219,14 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
             else -> {
                 val activity: Activity = state as ShowRequestNotiRationaleActivity
                 Timber.d("setNotiDateTimeActivityResultLauncher.onActivityResult: ")
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Timber.d("onActivityResult: Activity.RESULT == OK")
                 } else {
                     Timber.d("onActivityResult: Activity.RESULT == NOT OK")
                 }
                 // This activity always reports OK and finishes, whatever result the launched
                 // activity gave.
-                activity.setResult(-1, Intent())
+                activity.setResult(Activity.RESULT_OK, Intent())
                 activity.finish()
             }
         }
@@ -282,7 +285,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         // The dialog window fills the screen in both directions and has a transparent background.
         window.setLayout(-1, -1)
         window.setBackgroundDrawable(ColorDrawable(0))
-        window.setFlags(16777216, 16777216)
+        window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // The dismiss listener is stored before the dialog is shown.
         consentForm.dismissListener.set(listener)
@@ -334,7 +337,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
     open fun requestStoragePermission() {
         val activity = state as Activity
         // A nonzero check result means the permission is not granted.
-        if (ContextCompat.checkSelfPermission(activity.baseContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity.baseContext, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // When a rationale is due, only the dialog is shown and no request is made on this
             // call.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -350,7 +353,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
             return
         }
         // This toast is reached only when the permission is already granted.
-        Toast.makeText(activity, "Permission (already) Granted!", 0).show()
+        Toast.makeText(activity, "Permission (already) Granted!", Toast.LENGTH_SHORT).show()
     }
 
     override fun onSuccess(result: Any?) {
@@ -362,7 +365,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         val itemId = item.itemId
         // The yearly and monthly items start another activity and return true. The report item
         // returns false.
-        if (itemId == 2131362178) {
+        if (itemId == R.id.menu_yearly) {
             GraphDayActivity.chartType
             Timber.tag("APP_GraphDayActivity").d("click on menu menu_yearly")
             val intent = Intent(activity.activity, GraphYearActivity::class.java)
@@ -371,14 +374,14 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
             activity.activity.startActivity(intent)
             return true
         }
-        if (itemId == 2131362173) {
+        if (itemId == R.id.menu_monthly) {
             GraphDayActivity.chartType
             Timber.tag("APP_GraphDayActivity").d("click on menu menu_monthly")
             val intent = Intent(activity.activity, GraphMonthActivity::class.java)
             activity.activity.startActivity(intent)
             return true
         }
-        if (itemId == 2131362175) {
+        if (itemId == R.id.menu_report) {
             GraphDayActivity.chartType
             Timber.tag("APP_GraphDayActivity").d("click on menu menu_report")
             activity.generateReportPdf()
@@ -386,13 +389,13 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         }
         // The chart type is switched and redrawn only when it differs from the current one, so
         // picking the active type does nothing.
-        if (itemId == 2131362168 && GraphDayActivity.chartType != 1) {
+        if (itemId == R.id.menu_bar_chart && GraphDayActivity.chartType != 1) {
             Timber.tag("APP_GraphDayActivity").d("click on menu menu_bar_chart")
             GraphDayActivity.chartType = 1
             activity.setupPieCharts()
             return false
         }
-        if (itemId == 2131362174 && GraphDayActivity.chartType != 2) {
+        if (itemId == R.id.menu_pie_chart && GraphDayActivity.chartType != 2) {
             Timber.tag("APP_GraphDayActivity").d("click on menu menu_pie_chart")
             GraphDayActivity.chartType = 2
             activity.setupPieCharts()
@@ -460,7 +463,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
             // Kind 7 state is the token map used by tokenFor, remove and removeAll.
             7 -> state = LinkedHashMap<GenerationalId, WorkToken>()
             // The node provider class is chosen by API level, with 26 as the cut-off.
-            11 -> state = if (Build.VERSION.SDK_INT >= 26) NodeProviderApi26(this) else NodeProviderCompat(this)
+            11 -> state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NodeProviderApi26(this) else NodeProviderCompat(this)
             13 -> {
                 state = Any()
                 Handler(Looper.getMainLooper(), MessageCallback(this))
@@ -493,7 +496,7 @@ open class MultiCallbackHolder(@JvmField val kind: Int, @JvmField var state: Any
         val networkType = NetworkTypeController(network)
         val networkStatus = NetworkStatusController(network)
         val networkRequest: NetworkRequestController?
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val context = trackers.context as Context
             val manager = context.getSystemService("connectivity") as ConnectivityManager
             networkRequest = NetworkRequestController(manager)

@@ -45,10 +45,10 @@ public final class BottomNav {
      * Puts every tab back to its inactive icon and clears all four flags.
      */
     public final void resetIcons() {
-        this.todayIcon.setImageResource(2131231196);
-        this.calendarIcon.setImageResource(2131231027);
-        this.reportIcon.setImageResource(2131231093);
-        this.settingIcon.setImageResource(2131231173);
+        this.todayIcon.setImageResource(R.drawable.ic_today);
+        this.calendarIcon.setImageResource(R.drawable.ic_calendar);
+        this.reportIcon.setImageResource(R.drawable.ic_report);
+        this.settingIcon.setImageResource(R.drawable.ic_setting);
         this.todayActive = false;
         this.calendarActive = false;
         this.reportActive = false;
@@ -62,7 +62,7 @@ public final class BottomNav {
     public final void selectCalendar() {
         resetIcons();
         this.calendarActive = true;
-        this.calendarIcon.setImageResource(2131231028);
+        this.calendarIcon.setImageResource(R.drawable.ic_calendar_active);
     }
 
     /**
@@ -71,6 +71,6 @@ public final class BottomNav {
     public final void selectReport() {
         resetIcons();
         this.reportActive = true;
-        this.reportIcon.setImageResource(2131231094);
+        this.reportIcon.setImageResource(R.drawable.ic_report_active);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import timber.log.Timber;
+import com.ralsatec.dailyexpensetracker.R;
 
 /**
  * Maps numeric category ids to drawable resources looked up by name at run time, so each name must
@@ -100,7 +101,7 @@ public final class CategoryIcons {
         // is what triggers the fallback below.
         int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
         // Falls back to a fixed drawable when no resource with that name exists
-        return id != 0 ? context.getDrawable(id) : context.getDrawable(2131230940);
+        return id != 0 ? context.getDrawable(id) : context.getDrawable(R.drawable.ic_alarm_24dp);
     }
 
     /**
@@ -110,6 +111,6 @@ public final class CategoryIcons {
     public static Drawable getDrawableByName(Context context, String name) {
         Timber.tag(logTag).d("getDrawable: resourceName=%s", name);
         int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
-        return id != 0 ? context.getDrawable(id) : context.getDrawable(2131230940);
+        return id != 0 ? context.getDrawable(id) : context.getDrawable(R.drawable.ic_alarm_24dp);
     }
 }

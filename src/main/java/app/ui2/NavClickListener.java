@@ -8,6 +8,7 @@ import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
 import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
 import com.ralsatec.dailyexpensetracker.GraphMonthActivity;
 import com.ralsatec.dailyexpensetracker.SettingActivity;
+import com.ralsatec.dailyexpensetracker.R;
 
 import timber.log.Timber;
 
@@ -38,7 +39,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // Clearing all flags and icons first leaves only the tapped tab active.
                     bottomNav.resetIcons();
                     bottomNav.todayActive = true;
-                    bottomNav.todayIcon.setImageResource(2131231197);
+                    bottomNav.todayIcon.setImageResource(R.drawable.ic_today_active);
                     // The callback runs before the new activity is started.
                     this.actions.onTodaySelected();
                     Timber.tag(BottomNav.logTag).d("gotoToday OnClick()");
@@ -54,7 +55,7 @@ public final class NavClickListener implements View.OnClickListener {
                 if (!bottomNav2.calendarActive) {
                     bottomNav2.resetIcons();
                     bottomNav2.calendarActive = true;
-                    bottomNav2.calendarIcon.setImageResource(2131231028);
+                    bottomNav2.calendarIcon.setImageResource(R.drawable.ic_calendar_active);
                     this.actions.onCalendarSelected();
                     Timber.tag(BottomNav.logTag).d("gotoCalendar OnClick()");
                     Activity activity = bottomNav2.activity;
@@ -67,7 +68,7 @@ public final class NavClickListener implements View.OnClickListener {
                 if (!bottomNav3.reportActive) {
                     bottomNav3.resetIcons();
                     bottomNav3.reportActive = true;
-                    bottomNav3.reportIcon.setImageResource(2131231094);
+                    bottomNav3.reportIcon.setImageResource(R.drawable.ic_report_active);
                     this.actions.onReportSelected();
                     Timber.tag(BottomNav.logTag).d("gotoReport OnClick()");
                     Activity activity = bottomNav3.activity;
@@ -81,7 +82,7 @@ public final class NavClickListener implements View.OnClickListener {
                 if (!bottomNav4.settingActive) {
                     bottomNav4.resetIcons();
                     bottomNav4.settingActive = true;
-                    bottomNav4.settingIcon.setImageResource(2131231174);
+                    bottomNav4.settingIcon.setImageResource(R.drawable.ic_setting_active);
                     this.actions.onSettingsSelected();
                     Timber.tag(BottomNav.logTag).d("gotoSetting OnClick()");
                     Activity activity = bottomNav4.activity;

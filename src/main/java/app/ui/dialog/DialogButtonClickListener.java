@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import timber.log.Timber;
 import android.view.View;
+import android.widget.AdapterView;
 
 import app.db.DbUtil;
 import app.ledger.item.CategoryItem;
@@ -80,9 +81,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 				owner.messageView.setText("");
 				return;
 			}
-			// -1 is Spinner's INVALID_POSITION, meaning nothing is selected, e.g. when the matched
+			// INVALID_POSITION means nothing is selected, e.g. when the matched
 			// list is empty.
-			if (owner.categorySpinner.getSelectedItemPosition() == -1) {
+			if (owner.categorySpinner.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
 				ToastUtil.showWarning(owner.activity, R.string.warning_invalid_category);
 				return;
 			}

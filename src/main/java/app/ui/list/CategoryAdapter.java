@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralsatec.dailyexpensetracker.ManageCategoryActivity;
+import com.ralsatec.dailyexpensetracker.R;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ import timber.log.Timber;
 public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final String TAG = "CKH_" + CategoryAdapter.class.getSimpleName();
-    public static final Integer LAYOUT_ID = 2131558524;
+    public static final Integer LAYOUT_ID = R.layout.item_category;
 
     public ManageCategoryActivity host;
     public ManageCategoryActivity activity;
@@ -68,10 +69,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Only types 2 and 1 set a color. Other types keep whatever color the recycled view had.
         int typeId = item.type;
         if(typeId == 2) {
-            nameText.setTextColor(context.getResources().getColor(2131099887, null));
+            nameText.setTextColor(context.getResources().getColor(R.color.expense, null));
         }
         else if(typeId == 1) {
-            nameText.setTextColor(context.getResources().getColor(2131099944, null));
+            nameText.setTextColor(context.getResources().getColor(R.color.income, null));
         }
 
         CategoryClickListener listener;

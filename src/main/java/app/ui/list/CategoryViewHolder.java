@@ -37,9 +37,9 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         // These ids must exist in the layout CategoryAdapter inflates. A missing edit or delete
         // icon leaves its field null, and binding throws.
-        this.container = itemView.findViewById(2131362129);
-        this.icon = itemView.findViewById(2131362103);
-        this.nameText = (TextView) itemView.findViewById(2131362432);
+        this.container = itemView.findViewById(R.id.category_row);
+        this.icon = itemView.findViewById(R.id.category_row_icon);
+        this.nameText = (TextView) itemView.findViewById(R.id.category_row_name);
         this.editIcon = (ImageView) itemView.findViewById(R.id.edit_view);
         this.deleteIcon =  (ImageView) itemView.findViewById(R.id.trash_view);
 

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.view.Gravity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ledger.item.DayItem;
@@ -16,6 +17,7 @@ import app.ui.listeners.AddNewExpenseMenuListener;
 import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
 import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
+import com.ralsatec.dailyexpensetracker.R;
 
 
 /**
@@ -63,12 +65,11 @@ public final class DebouncedItemClickListener implements View.OnClickListener {
                     AddNewExpenseActivity host = ((ExpenseViewHolder) this.holder).adapter.host;
                     host.getClass();
                     Timber.tag("APP_AddNewExpenseActivity").d("onItemClick: ");
-                    // 8388613 is Gravity.END, which anchors the popup to the end edge of the
-                    // clicked view.
-                    PopupMenu popupMenu = new PopupMenu(host, v, 8388613);
-                    popupMenu.getMenuInflater().inflate(2131689472, popupMenu.getMenu());
+                    // Gravity.END anchors the popup to the end edge of the clicked view.
+                    PopupMenu popupMenu = new PopupMenu(host, v, Gravity.END);
+                    popupMenu.getMenuInflater().inflate(R.menu.menu_expense_item, popupMenu.getMenu());
                     // Icons are forced on only from API 29.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         popupMenu.setForceShowIcon(true);
                     }
                     AddNewExpenseMenuListener listener = new AddNewExpenseMenuListener(host, item);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
+import com.ralsatec.dailyexpensetracker.R;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ import timber.log.Timber;
  */
 public final class ExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "CKH_" + ExpenseAdapter.class.getSimpleName();
-    public static final Integer LAYOUT_ID = 2131558529;
+    public static final Integer LAYOUT_ID = R.layout.item_record;
 
     public AddNewExpenseActivity host;
     public AddNewExpenseActivity activity;
@@ -73,12 +74,12 @@ public final class ExpenseAdapter extends RecyclerView.Adapter<RecyclerView.View
         int typeId = item.type;
 
         if(typeId == 2) {
-            nameText.setTextColor(context.getResources().getColor(2131099887, null));
-            valueText.setTextColor(context.getResources().getColor(2131099887, null));
+            nameText.setTextColor(context.getResources().getColor(R.color.expense, null));
+            valueText.setTextColor(context.getResources().getColor(R.color.expense, null));
         }
         else if(typeId == 1) {
-            nameText.setTextColor(context.getResources().getColor(2131099944, null));
-            valueText.setTextColor(context.getResources().getColor(2131099944, null));
+            nameText.setTextColor(context.getResources().getColor(R.color.income, null));
+            valueText.setTextColor(context.getResources().getColor(R.color.income, null));
         }
 
         LinearLayout container = viewHolder.container;

@@ -28,9 +28,9 @@ public final class ExpenseViewHolder extends RecyclerView.ViewHolder {
 
         icon = null;
 
-        this.container = itemView.findViewById(2131362134);
-        this.icon = itemView.findViewById(2131362108);
-        this.nameText = itemView.findViewById(2131362439);
+        this.container = itemView.findViewById(R.id.record_row);
+        this.icon = itemView.findViewById(R.id.record_row_icon);
+        this.nameText = itemView.findViewById(R.id.record_row_name);
         this.valueText = itemView.findViewById(R.id.item_value);
 
     }

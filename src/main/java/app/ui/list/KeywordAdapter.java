@@ -15,6 +15,7 @@ import app.ledger.item.IconItem;
 import app.ui.listeners.LocaleBaseActivity;
 
 import java.util.List;
+import com.ralsatec.dailyexpensetracker.R;
 
 
 /**
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public final class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "APP_" + KeywordAdapter.class.getSimpleName();
-    public static final Integer layoutId = 2131558525;
+    public static final Integer layoutId = R.layout.item_icon;
 
     public ImageView selectedIcon = null;
     public final List keywords;
@@ -39,7 +40,7 @@ public final class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
         // ClassCastException here.
         this.listener = (LocaleBaseActivity) listener;
         // The result is not kept.
-        activity.getResources().getDimension(2131166026);
+        activity.getResources().getDimension(R.dimen.icon_cell_size);
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
         // click can clear it.
         if (id == adapter.selectedId) {
             Resources resources = activity.getResources();
-            iconView.setBackgroundColor(resources.getColor(2131100603, null));
+            iconView.setBackgroundColor(resources.getColor(R.color.selected_icon_background, null));
             adapter.selectedIcon = iconView;
         } else {
             // A recycled view may still carry the highlight of the icon it showed before.

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralsatec.dailyexpensetracker.R;
 
 
 public final class KeywordViewHolder extends RecyclerView.ViewHolder {
@@ -19,7 +20,7 @@ public final class KeywordViewHolder extends RecyclerView.ViewHolder {
     public KeywordViewHolder(KeywordAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.container = (LinearLayout) view.findViewById(2131362130);
-        this.iconView = (ImageView) view.findViewById(2131362104);
+        this.container = (LinearLayout) view.findViewById(R.id.icon_cell);
+        this.iconView = (ImageView) view.findViewById(R.id.icon_cell_image);
     }
 }

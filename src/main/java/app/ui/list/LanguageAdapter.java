@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.dailyexpensetracker.ChangeLanguageActivity;
+import com.ralsatec.dailyexpensetracker.R;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ import app.ledger.item.Account;
 public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final String TAG = "CKH_" + LanguageAdapter.class.getSimpleName();
-    public static final Integer LAYOUT_ID = 2131558527;
+    public static final Integer LAYOUT_ID = R.layout.item_language;
 
     public ChangeLanguageActivity host;
     public ChangeLanguageActivity activity;
@@ -67,7 +68,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A hidden row gets a background color and becomes selectedItem. If several rows are
         // hidden, the last one bound wins, and selectedItem is never cleared here.
         if (item.hidden) {
-            container.setBackgroundColor(context.getColor(2131100667));
+            container.setBackgroundColor(context.getColor(R.color.selected_language_background));
             viewHolder.adapter.selectedItem = item;
         }
         else {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.consent.NumberFormats;
 import app.ledger.item.DayItem;
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
+import com.ralsatec.dailyexpensetracker.R;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  */
 public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "APP_" + MonthAdapter.class.getSimpleName();
-    public static final Integer layoutId = 2131558528;
+    public static final Integer layoutId = R.layout.item_month_day;
 
     public boolean showIncome;
     public boolean showExpense;
@@ -62,12 +63,12 @@ public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A balance of exactly zero uses the non-negative color.
         if (balance < 0.0d) {
             Resources resources = activity.getResources();
-            balanceView.setTextColor(resources.getColor(2131099887, null));
-            nameView.setTextColor(activity.getResources().getColor(2131099887, null));
+            balanceView.setTextColor(resources.getColor(R.color.expense, null));
+            nameView.setTextColor(activity.getResources().getColor(R.color.expense, null));
         } else {
             Resources resources = activity.getResources();
-            balanceView.setTextColor(resources.getColor(2131099944, null));
-            nameView.setTextColor(activity.getResources().getColor(2131099944, null));
+            balanceView.setTextColor(resources.getColor(R.color.income, null));
+            nameView.setTextColor(activity.getResources().getColor(R.color.income, null));
         }
         // A new listener is created on every bind, so a rebound row starts with a fresh debounce
         // window.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralsatec.dailyexpensetracker.R;
 
 
 /**
@@ -25,30 +26,30 @@ public final class MonthViewHolder extends RecyclerView.ViewHolder {
         this.expenseView = null;
         this.balanceView = null;
         this.adapter = adapter;
-        this.container = (LinearLayout) view.findViewById(2131362133);
-        this.nameView = (TextView) view.findViewById(2131362436);
-        TextView incomeView = (TextView) view.findViewById(2131362438);
+        this.container = (LinearLayout) view.findViewById(R.id.day_row);
+        this.nameView = (TextView) view.findViewById(R.id.day_row_label);
+        TextView incomeView = (TextView) view.findViewById(R.id.day_row_income);
         this.incomeView = incomeView;
-        TextView expenseView = (TextView) view.findViewById(2131362437);
+        TextView expenseView = (TextView) view.findViewById(R.id.day_row_expense);
         this.expenseView = expenseView;
-        TextView balanceView = (TextView) view.findViewById(2131362435);
+        TextView balanceView = (TextView) view.findViewById(R.id.day_row_balance);
         this.balanceView = balanceView;
         if (!adapter.showIncome) {
             // 8 is View.GONE and 0 is View.VISIBLE, so a hidden column takes up no space in the
             // row.
-            incomeView.setVisibility(8);
+            incomeView.setVisibility(View.GONE);
         } else {
-            incomeView.setVisibility(0);
+            incomeView.setVisibility(View.VISIBLE);
         }
         if (!adapter.showExpense) {
-            expenseView.setVisibility(8);
+            expenseView.setVisibility(View.GONE);
         } else {
-            expenseView.setVisibility(0);
+            expenseView.setVisibility(View.VISIBLE);
         }
         if (!adapter.showBalance) {
-            balanceView.setVisibility(8);
+            balanceView.setVisibility(View.GONE);
         } else {
-            balanceView.setVisibility(0);
+            balanceView.setVisibility(View.VISIBLE);
         }
     }
 }

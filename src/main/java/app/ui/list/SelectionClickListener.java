@@ -9,6 +9,7 @@ import callbacks.IconSelectionListener;
 import app.ledger.item.Account;
 import app.ledger.item.IconItem;
 import com.ralsatec.dailyexpensetracker.ChangeLanguageActivity;
+import com.ralsatec.dailyexpensetracker.R;
 import timber.log.Timber;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 if (iconView != null) {
                     Timber.tag(KeywordAdapter.TAG).d("onClickIcon()  view is ImageView ");
                     Resources resources = iconAdapter.activity.getResources();
-                    iconView.setBackgroundColor(resources.getColor(2131100603, null));
+                    iconView.setBackgroundColor(resources.getColor(R.color.selected_icon_background, null));
                 }
                 // Recorded even when iconView is null, which leaves no highlighted icon.
                 iconAdapter.selectedIcon = iconView;

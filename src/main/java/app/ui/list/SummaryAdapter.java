@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
+import com.ralsatec.dailyexpensetracker.R;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ import timber.log.Timber;
  */
 public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "CKH_" + SummaryAdapter.class.getSimpleName();
-    public static final Integer LAYOUT_ID = 2131558530;
+    public static final Integer LAYOUT_ID = R.layout.item_year_month;
 
     public CalendarYearActivity host;
     public CalendarYearActivity activity;
@@ -71,12 +72,12 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // color; expense 40 gives 60.00 in the second.
             if (((item.income - balance) < 0))
             {
-                viewHolder.balanceText.setTextColor(context.getResources().getColor(2131099887, null));
-                viewHolder.totalText.setTextColor(context.getResources().getColor(2131099887, null));
+                viewHolder.balanceText.setTextColor(context.getResources().getColor(R.color.expense, null));
+                viewHolder.totalText.setTextColor(context.getResources().getColor(R.color.expense, null));
             }
             else {
-                viewHolder.balanceText.setTextColor(context.getResources().getColor(2131099944, null));
-                viewHolder.totalText.setTextColor(context.getResources().getColor(2131099944, null));
+                viewHolder.balanceText.setTextColor(context.getResources().getColor(R.color.income, null));
+                viewHolder.totalText.setTextColor(context.getResources().getColor(R.color.income, null));
             }
         }
 

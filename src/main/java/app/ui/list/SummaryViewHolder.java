@@ -37,7 +37,7 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
         balanceText = null;
 
         // The three rows must exist in the inflated layout, or setVisibility below throws.
-        this.container = itemView.findViewById(2131362138);
+        this.container = itemView.findViewById(R.id.month_row);
 
         LinearLayout incomeRow = itemView.findViewById(R.id.income_row);
         LinearLayout expenseRow = itemView.findViewById(R.id.expense_row);

@@ -10,12 +10,14 @@ import app.util.ToastUtil;
 
 import android.content.Intent;
 import android.view.View;
+import android.app.Activity;
 
 import com.ralsatec.dailyexpensetracker.AddEditCategoryActivity;
 import com.ralsatec.dailyexpensetracker.EditCategoryIconActivity;
 import com.ralsatec.dailyexpensetracker.EditCategoryKeywordActivity;
 import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 import com.ralsatec.dailyexpensetracker.database.AppDatabase_Impl;
+import com.ralsatec.dailyexpensetracker.R;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -58,7 +60,7 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                 // refused below.
                 String name = this.activity.nameEditText.getText().toString().trim();
                 String description = this.activity.descriptionEditText.getText().toString().trim();
-                int type = this.activity.isNewCategory && this.activity.radioGroup.getCheckedRadioButtonId() == 2131362284 ? 1 : 2;
+                int type = this.activity.isNewCategory && this.activity.radioGroup.getCheckedRadioButtonId() == R.id.category_type_income ? 1 : 2;
                 String keyword = this.activity.categoryNamesText.getText().toString().trim();
                 // Every save stamps the current time as createDate, for edits as well as new
                 // categories.
@@ -68,7 +70,7 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                 ObjectBundle categoryDao = AppDatabase.getInstance(this.activity).categoryDao();
                 // An empty name shows a toast and leaves the screen open. Nothing is written.
                 if (name.length() == 0) {
-                    ToastUtil.show(this.activity, 2131951701);
+                    ToastUtil.show(this.activity, R.string.category_name_empty);
                     break;
                 }
                 AppDatabase_Impl database = (AppDatabase_Impl) categoryDao.db;
@@ -82,14 +84,14 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         if (((CategoryItem) iterator.next()).id != this.activity.category.id) {
-                            ToastUtil.show(this.activity, 2131951702);
+                            ToastUtil.show(this.activity, R.string.category_name_exists);
                             return;
                         }
                     }
                 } else if (list.size() > 0) {
                     // A new category has no id of its own to match, so any hit at all is a
                     // duplicate.
-                    ToastUtil.show(this.activity, 2131951702);
+                    ToastUtil.show(this.activity, R.string.category_name_exists);
                     return;
                 }
                 CategoryItem category = this.activity.category;
@@ -106,9 +108,9 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
                 } else {
                     DbUtil.performBlocking(database, false, true, new WriteDispatcher(categoryDao, new CategoryItem[]{category}, 1));
                 }
-                // Result -1 (RESULT_OK) tells the caller a save happened. Back, in case 0, returns
-                // 0 (RESULT_CANCELED).
-                this.activity.setResult(-1, new Intent());
+                // RESULT_OK tells the caller a save happened. Back, in case 0, returns
+                // RESULT_CANCELED.
+                this.activity.setResult(Activity.RESULT_OK, new Intent());
                 this.activity.finish();
                 break;
             }
@@ -132,7 +134,7 @@ public final class AddEditCategoryClickListener implements View.OnClickListener 
             }
             case 0:{
                 Timber.tag(TAG).d("btBack onClick: ");
-                this.activity.setResult(0, new Intent());
+                this.activity.setResult(Activity.RESULT_CANCELED, new Intent());
                 this.activity.finish();
                 break;
             }

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.content.DialogInterface;
 
 import app.ads.log.DismissClickListener;
 import app.ads.log.MultiActionClickListener;
@@ -66,20 +67,20 @@ public final class AddNewExpenseMenuListener implements PopupMenu.OnMenuItemClic
             // whole amounts are shown without decimals
             categoryKeywordDialog.messageView.setText(value % 1.0F != 0.0F ? String.format(Locale.ROOT, "%.2f", Float.valueOf(value))
                     : String.format(Locale.ROOT, "%.0f", Float.valueOf(value)));
-            categoryKeywordDialog.cancelButton.setText(2131951759);
+            categoryKeywordDialog.cancelButton.setText(R.string.button_cancel_edit);
             categoryKeywordDialog.dialog.show();
             return true;
         } else if (item.getItemId() == R.id.miDelete) {
             Timber.tag(TAG).d("deleteRecordItemWithConfirm(): recordItem.name:%s", this.recordItem.name);
             AlertDialog alertDialog = new AlertDialog.Builder(this.activity.context).create();
-            Drawable drawable = this.activity.getResources().getDrawable(2131230941);
+            Drawable drawable = this.activity.getResources().getDrawable(R.drawable.ic_alert_100);
             alertDialog.setIcon(drawable);
-            alertDialog.setTitle(this.activity.getString(2131951820));
-            alertDialog.setMessage(this.activity.getString(2131951819));
-            // Button -2 (negative) only dismisses. Button -1 (positive) runs action 1 on this
+            alertDialog.setTitle(this.activity.getString(R.string.delete_record_title));
+            alertDialog.setMessage(this.activity.getString(R.string.delete_record_message));
+            // The negative button only dismisses. The positive button runs action 1 on this
             // record.
-            alertDialog.setButton(-2, this.activity.getString(2131951817), new DismissClickListener(5));
-            alertDialog.setButton(-1, this.activity.getString(2131951818), new MultiActionClickListener(this.activity, this.recordItem, 1));
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.activity.getString(R.string.delete_record_cancel), new DismissClickListener(5));
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.activity.getString(R.string.delete_record_confirm), new MultiActionClickListener(this.activity, this.recordItem, 1));
             alertDialog.show();
             return true;
         }

@@ -9,6 +9,7 @@ import app.ui.dialog.DatePickerFragment;
 import app.ui.menu.PopupMenuCallbackAlt;
 
 import com.ralsatec.dailyexpensetracker.CalendarMonthActivity;
+import com.ralsatec.dailyexpensetracker.R;
 import androidx.appcompat.widget.PopupMenu;
 
 /**
@@ -44,10 +45,10 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                 // matching label. The list is then redrawn from the new flags.
                 this.activity.showIncome = !this.activity.showIncome;
                 if (this.activity.showIncome) {
-                    this.activity.settingButton.setImageResource(2131231203);
+                    this.activity.settingButton.setImageResource(R.drawable.ic_visibility_income);
                     this.activity.settingLabel.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.settingButton.setImageResource(2131231206);
+                    this.activity.settingButton.setImageResource(R.drawable.ic_visibility_off_income);
                     this.activity.settingLabel.setVisibility(View.GONE);
                 }
                 this.activity.displayList(false);
@@ -56,10 +57,10 @@ public class CalendarMonthClickListener implements View.OnClickListener {
             case 3:{
                 this.activity.showExpense = !this.activity.showExpense;
                 if (this.activity.showExpense) {
-                    this.activity.reportButton.setImageResource(2131231202);
+                    this.activity.reportButton.setImageResource(R.drawable.ic_visibility_expense);
                     this.activity.todayLabel.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.reportButton.setImageResource(2131231205);
+                    this.activity.reportButton.setImageResource(R.drawable.ic_visibility_off_expense);
                     this.activity.todayLabel.setVisibility(View.GONE);
                 }
                 this.activity.displayList(false);
@@ -68,10 +69,10 @@ public class CalendarMonthClickListener implements View.OnClickListener {
             case 4:{
                 this.activity.showBalance = !this.activity.showBalance;
                 if (this.activity.showBalance) {
-                    this.activity.calendarButton.setImageResource(2131231202);
+                    this.activity.calendarButton.setImageResource(R.drawable.ic_visibility_expense);
                     this.activity.reportLabel.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.calendarButton.setImageResource(2131231205);
+                    this.activity.calendarButton.setImageResource(R.drawable.ic_visibility_off_expense);
                     this.activity.reportLabel.setVisibility(View.GONE);
                 }
                 this.activity.displayList(false);
@@ -93,7 +94,7 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                 // Both year and month are shown here. The year screen hides the month.
                 dialogFragment.showYear = true;
                 dialogFragment.showMonth = true;
-                dialogFragment.titleResId = 2131951996;
+                dialogFragment.titleResId = R.string.pick_month_year;
                 dialogFragment.year = selectedYear;
                 dialogFragment.month = selectedMonth;
                 dialogFragment.show(this.activity.context.getSupportFragmentManager(), "MonthYearPickerDialog");
@@ -104,8 +105,8 @@ public class CalendarMonthClickListener implements View.OnClickListener {
                 PopupMenu popupMenu = new PopupMenu(activity, view);
                 // One item of the shared menu is disabled here. The year screen disables a
                 // different item.
-                new SupportMenuInflater(activity).inflate(2131689473, popupMenu.getMenu());
-                popupMenu.getMenu().findItem(2131362173).setEnabled(false);
+                new SupportMenuInflater(activity).inflate(R.menu.menu_graph_popup, popupMenu.getMenu());
+                popupMenu.getMenu().findItem(R.id.menu_monthly).setEnabled(false);
                 ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
                 popupMenu.setOnMenuItemClickListener(new PopupMenuCallbackAlt(18, this));
                 popupMenu.show();

@@ -9,6 +9,7 @@ import timber.log.Timber;
 import app.ui.dialog.DatePickerFragment;
 
 import com.ralsatec.dailyexpensetracker.CalendarYearActivity;
+import com.ralsatec.dailyexpensetracker.R;
 import androidx.appcompat.widget.PopupMenu;
 
 /**
@@ -44,9 +45,9 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     // or hidden.
                     this.activity.showIncome = !this.activity.showIncome;
                     if (this.activity.showIncome) {
-                        this.activity.settingButton.setImageResource(2131231203);
+                        this.activity.settingButton.setImageResource(R.drawable.ic_visibility_income);
                     }else{
-                        this.activity.settingButton.setImageResource(2131231206);
+                        this.activity.settingButton.setImageResource(R.drawable.ic_visibility_off_income);
                     }
                     this.activity.displayList(false);
                     break;
@@ -54,9 +55,9 @@ public class CalendarYearClickListener implements View.OnClickListener {
                 case 4: {
                     this.activity.showBalance = !this.activity.showBalance;
                     if (this.activity.showBalance) {
-                        this.activity.calendarButton.setImageResource(2131231202);
+                        this.activity.calendarButton.setImageResource(R.drawable.ic_visibility_expense);
                     } else {
-                        this.activity.calendarButton.setImageResource(2131231205);
+                        this.activity.calendarButton.setImageResource(R.drawable.ic_visibility_off_expense);
                     }
                     this.activity.displayList(false);
                     break;
@@ -72,7 +73,7 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     // The month is hidden but still passed in, so the picker keeps the current
                     // month.
                     dialogFragment.showMonth = false;
-                    dialogFragment.titleResId = 2131951997;
+                    dialogFragment.titleResId = R.string.pick_year;
                     dialogFragment.year = selectedYear;
                     dialogFragment.month = selectedMonth;
                     dialogFragment.show(this.activity.context.getSupportFragmentManager(), "MonthYearPickerDialog");
@@ -87,9 +88,9 @@ public class CalendarYearClickListener implements View.OnClickListener {
                 case 3: {
                     this.activity.showExpense = !this.activity.showExpense;
                     if (this.activity.showExpense) {
-                        this.activity.reportButton.setImageResource(2131231202);
+                        this.activity.reportButton.setImageResource(R.drawable.ic_visibility_expense);
                     }else{
-                        this.activity.reportButton.setImageResource(2131231205);
+                        this.activity.reportButton.setImageResource(R.drawable.ic_visibility_off_expense);
                     }
                     this.activity.displayList(false);
                     break;
@@ -100,8 +101,8 @@ public class CalendarYearClickListener implements View.OnClickListener {
                     PopupMenu popupMenu = new PopupMenu(activity, view);
                     // This is the same menu as on the month screen, with a different item
                     // disabled.
-                    new SupportMenuInflater(activity).inflate(2131689473, popupMenu.getMenu());
-                    popupMenu.getMenu().findItem(2131362178).setEnabled(false);
+                    new SupportMenuInflater(activity).inflate(R.menu.menu_graph_popup, popupMenu.getMenu());
+                    popupMenu.getMenu().findItem(R.id.menu_yearly).setEnabled(false);
                     ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
                     popupMenu.setOnMenuItemClickListener(new DelegatingAdapter(23, this));
                     popupMenu.show();

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.content.DialogInterface;
 
 import app.ads.log.DismissClickListener;
 import app.ads.log.MultiActionClickListener;
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import timber.log.Timber;
 
 import com.ralsatec.dailyexpensetracker.ChangeLanguageActivity;
+import com.ralsatec.dailyexpensetracker.R;
 
 /**
  * Clicks on the language screen. 0 goes back, and every other value asks for confirmation before
@@ -36,15 +38,15 @@ public class ChangeLanguageClickListener implements View.OnClickListener {
                 Timber.d("btApply onClick: ");
                 Timber.tag(TAG).d("changeLanguageWithConfirm(): recordItem.name:");
                 AlertDialog alertDialog = new AlertDialog.Builder(this.activity.context).create();
-                Drawable drawable = this.activity.getResources().getDrawable(2131230941);
+                Drawable drawable = this.activity.getResources().getDrawable(R.drawable.ic_alert_100);
                 alertDialog.setIcon(drawable);
-                alertDialog.setTitle(this.activity.getString(2131951850));
-                alertDialog.setMessage(this.activity.getString(2131951849));
-                // Button -2 (negative) only dismisses. Button -1 (positive) runs action 2.
-                alertDialog.setButton(-2, this.activity.getString(2131951815), new DismissClickListener(6));
+                alertDialog.setTitle(this.activity.getString(R.string.change_language_title));
+                alertDialog.setMessage(this.activity.getString(R.string.change_language_message));
+                // The negative button only dismisses. The positive button runs action 2.
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.activity.getString(R.string.change_language_no), new DismissClickListener(6));
                 // selectedLanguage is read when the dialog is built. Picking another language
                 // while the dialog is open does not change what is applied.
-                alertDialog.setButton(-1, this.activity.getString(2131951816), new MultiActionClickListener(this.activity, this.activity.selectedLanguage, 2));
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.activity.getString(R.string.change_language_yes), new MultiActionClickListener(this.activity, this.activity.selectedLanguage, 2));
                 alertDialog.show();
                 break;
             }

@@ -68,17 +68,17 @@ public final class DayGraphClickListener implements View.OnClickListener {
                 new SupportMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
                 // Items are looked up by resource id. On this screen one item is disabled and
                 // three are hidden, whatever the report type.
-                menu.findItem(2131362169).setEnabled(false);
-                menu.findItem(2131362174).setVisible(false);
-                menu.findItem(2131362168).setVisible(false);
-                menu.findItem(2131362176).setVisible(false);
+                menu.findItem(R.id.menu_daily).setEnabled(false);
+                menu.findItem(R.id.menu_pie_chart).setVisible(false);
+                menu.findItem(R.id.menu_bar_chart).setVisible(false);
+                menu.findItem(R.id.menu_spacer).setVisible(false);
                 int i = GraphDayActivity.chartType;
                 // Only report types 1 and 2 disable a further item; any other value leaves the
                 // menu as set above.
                 if (i == 1) {
-                    menu.findItem(2131362168).setEnabled(false);
+                    menu.findItem(R.id.menu_bar_chart).setEnabled(false);
                 } else if (i == 2) {
-                    menu.findItem(2131362174).setEnabled(false);
+                    menu.findItem(R.id.menu_pie_chart).setEnabled(false);
                 }
                 // Icons are forced on.
                 menu.setOptionalIconsVisible(true);

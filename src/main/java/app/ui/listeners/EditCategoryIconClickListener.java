@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import android.app.Activity;
 
 import com.ralsatec.dailyexpensetracker.EditCategoryIconActivity;
 
@@ -27,21 +28,21 @@ public final class EditCategoryIconClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 Timber.tag("CKH_EditCategoryKeywordActivity").d("btBack onClick: ");
-                // Result code 0 is RESULT_CANCELED, and the empty intent tells the caller no icon
+                // RESULT_CANCELED and the empty intent tells the caller no icon
                 // was chosen.
-                editCategoryIconActivity.setResult(0, new Intent());
+                editCategoryIconActivity.setResult(Activity.RESULT_CANCELED, new Intent());
                 editCategoryIconActivity.finish();
                 return;
             default:
                 Timber.tag("CKH_EditCategoryKeywordActivity").d("btAdd onClick: ");
                 Intent intent = new Intent();
-                // The id always goes into the extra, but only an id of 0 or more gives RESULT_OK
-                // (-1). A negative id returns RESULT_CANCELED with the same extra.
+                // The id always goes into the extra, but only an id of 0 or more gives RESULT_OK.
+                // A negative id returns RESULT_CANCELED with the same extra.
                 intent.putExtra("EXTRA_EXTRACT_SELECTED_CATEGORY_ICON", editCategoryIconActivity.selectedIconId);
                 if (editCategoryIconActivity.selectedIconId >= 0) {
-                    editCategoryIconActivity.setResult(-1, intent);
+                    editCategoryIconActivity.setResult(Activity.RESULT_OK, intent);
                 } else {
-                    editCategoryIconActivity.setResult(0, intent);
+                    editCategoryIconActivity.setResult(Activity.RESULT_CANCELED, intent);
                 }
                 editCategoryIconActivity.finish();
                 return;

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import android.app.Activity;
 
 import com.ralsatec.dailyexpensetracker.EditCategoryKeywordActivity;
 import app.ui.dialog.KeywordEditDialog;
@@ -28,8 +29,8 @@ public final class EditCategoryKeywordClickListener implements View.OnClickListe
         switch (this.action) {
             case 0:
                 Timber.tag("CKH_EditCategoryKeywordActivity").d("btBack onClick: ");
-                // Back always reports RESULT_CANCELED (0) with an empty intent.
-                editCategoryKeywordActivity.setResult(0, new Intent());
+                // Back always reports RESULT_CANCELED with an empty intent.
+                editCategoryKeywordActivity.setResult(Activity.RESULT_CANCELED, new Intent());
                 editCategoryKeywordActivity.finish();
                 return;
             default:

@@ -73,17 +73,17 @@ public final class MonthGraphClickListener implements View.OnClickListener {
                 PopupMenu popup = new PopupMenu(this.activity.activity, view);
                 MenuBuilder menu = (MenuBuilder) popup.getMenu();
                 new SupportMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
-                menu.findItem(2131362173).setEnabled(false);
+                menu.findItem(R.id.menu_monthly).setEnabled(false);
                 // This item keeps its place but gets the empty action view from
                 // layout_empty_menu_action.
-                menu.findItem(2131362176).setActionView(LayoutInflater.from(this.activity.activity).inflate(R.layout.layout_empty_menu_action, null));
+                menu.findItem(R.id.menu_spacer).setActionView(LayoutInflater.from(this.activity.activity).inflate(R.layout.layout_empty_menu_action, null));
                 int i3 = GraphMonthActivity.chartType;
                 // Only chart types 1 and 2 disable a further item; any other value leaves the menu
                 // as set above.
                 if (i3 == 1) {
-                    menu.findItem(2131362168).setEnabled(false);
+                    menu.findItem(R.id.menu_bar_chart).setEnabled(false);
                 } else if (i3 == 2) {
-                    menu.findItem(2131362174).setEnabled(false);
+                    menu.findItem(R.id.menu_pie_chart).setEnabled(false);
                 }
                 // Icons are forced on.
                 menu.setOptionalIconsVisible(true);

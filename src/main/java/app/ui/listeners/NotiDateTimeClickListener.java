@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
+import android.app.Activity;
 
 import com.ralsatec.dailyexpensetracker.SetNotiDateTimeActivity;
 import com.ralsatec.lib.noti.MyNotiWorker;
@@ -31,8 +32,8 @@ public final class NotiDateTimeClickListener implements View.OnClickListener {
             case 0:
                 Intent intent = new Intent();
                 SetNotiDateTimeActivity cancelActivity = this.activity;
-                // Cancel returns RESULT_CANCELED (0) with an empty intent and stores nothing.
-                cancelActivity.setResult(0, intent);
+                // Cancel returns RESULT_CANCELED with an empty intent and stores nothing.
+                cancelActivity.setResult(Activity.RESULT_CANCELED, intent);
                 cancelActivity.finish();
                 return;
             case 1:
@@ -132,9 +133,9 @@ public final class NotiDateTimeClickListener implements View.OnClickListener {
                 MyNotiWorker.schedule(hourStore.context);
                 Intent resultIntent = new Intent();
                 SetNotiDateTimeActivity finishActivity = this.activity;
-                // Saving also finishes with result code 0, the same code as cancel, so the caller
+                // Saving also finishes with RESULT_CANCELED, the same code as cancel, so the caller
                 // can't tell the two apart by code.
-                finishActivity.setResult(0, resultIntent);
+                finishActivity.setResult(Activity.RESULT_CANCELED, resultIntent);
                 finishActivity.finish();
                 return;
         }

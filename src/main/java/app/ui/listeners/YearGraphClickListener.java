@@ -72,14 +72,14 @@ public final class YearGraphClickListener implements View.OnClickListener {
                 PopupMenu popup = new PopupMenu(this.activity.activity, view);
                 MenuBuilder menu = (MenuBuilder) popup.getMenu();
                 new SupportMenuInflater(this.activity.activity).inflate(R.menu.menu_graph_popup, menu);
-                menu.findItem(2131362178).setEnabled(false);
+                menu.findItem(R.id.menu_yearly).setEnabled(false);
                 int i3 = GraphYearActivity.viewMode;
                 // Only view modes 1 and 2 disable a further item; any other value leaves the menu
                 // as set above.
                 if (i3 == 1) {
-                    menu.findItem(2131362168).setEnabled(false);
+                    menu.findItem(R.id.menu_bar_chart).setEnabled(false);
                 } else if (i3 == 2) {
-                    menu.findItem(2131362174).setEnabled(false);
+                    menu.findItem(R.id.menu_pie_chart).setEnabled(false);
                 }
                 // Icons are forced on.
                 menu.setOptionalIconsVisible(true);

@@ -96,7 +96,7 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
 
     self = this;
     Timber.d("%s.onCreate() ", this.getClass().getSimpleName());
-    setContentView(2131558428);
+    setContentView(R.layout.activity_add_edit_category);
     // Update the status bar appearance.
 
     ConstraintLayout parentView = findViewById(R.id.parent_view);
@@ -125,9 +125,9 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
 
       // This must come after the extras check, because the toolbar title depends on isNewCategory.
       if (isNewCategory) {
-        dialog = new ToolbarHelper(self, 2131952031);
+        dialog = new ToolbarHelper(self, R.string.title_add_category);
       } else {
-        dialog = new ToolbarHelper(self, 2131952035);
+        dialog = new ToolbarHelper(self, R.string.title_edit_category);
       }
       dialog.createToolbarWithBack();
 
@@ -189,9 +189,9 @@ public class AddEditCategoryActivity extends LocaleBaseActivity implements IconS
     nameEditText.setText(category.name);
     descriptionEditText.setText(category.description);
     if (isNewCategory) {
-      saveButton.setText(2131951868);
+      saveButton.setText(R.string.category_save_new);
     } else {
-      saveButton.setText(2131951758);
+      saveButton.setText(R.string.button_update);
       categoryNamesText.setText(getCategoryNames());
       // Disabling a RadioGroup does not disable its children, so each RadioButton is disabled too.
       // The type cannot be changed while editing an existing category.

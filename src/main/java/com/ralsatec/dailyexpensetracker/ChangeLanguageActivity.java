@@ -67,7 +67,7 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
         SupportHelper.getInstance().updateStatusBarAppearance(this, root);
 
         // Toolbar titled with a string resource
-        dialogHelper = new ToolbarHelper(context, 2131952045);
+        dialogHelper = new ToolbarHelper(context, R.string.title_change_language);
         dialogHelper.createToolbarWithBack();
 
         new UmpConsentHelper(context, dialogHelper);
@@ -109,70 +109,70 @@ public class ChangeLanguageActivity extends LocaleBaseActivity {
                 // Ids run 0 to 48 in insertion order. Each entry holds an id, a display name, a
                 // language code and an icon resource; the log in the loop below reads the code
                 // from description and the icon from type.
-                LanguageCache.languages.add(new Account(0, "United States-English / United States-English", "en", 2131230927));
-                LanguageCache.languages.add(new Account(1, "Argentina-Spanish / Argentina-Espa\u00f1ol", "es", 2131230879));
-                LanguageCache.languages.add(new Account(2, "Australia-English / Australia-English", "en", 2131230880));
-                LanguageCache.languages.add(new Account(3, "Austria-German / \u00d6sterreich-Deutsch", "de", 2131230881));
-                LanguageCache.languages.add(new Account(4, "Belgium-Dutch / Belgi\u00eb-Nederlands", "nl", 2131230883));
+                LanguageCache.languages.add(new Account(0, "United States-English / United States-English", "en", R.drawable.flag_united_states));
+                LanguageCache.languages.add(new Account(1, "Argentina-Spanish / Argentina-Espa\u00f1ol", "es", R.drawable.flag_argentina));
+                LanguageCache.languages.add(new Account(2, "Australia-English / Australia-English", "en", R.drawable.flag_australia));
+                LanguageCache.languages.add(new Account(3, "Austria-German / \u00d6sterreich-Deutsch", "de", R.drawable.flag_austria));
+                LanguageCache.languages.add(new Account(4, "Belgium-Dutch / Belgi\u00eb-Nederlands", "nl", R.drawable.flag_belgium));
                 LanguageCache.languages.add(new Account(5, "Bangladesh-Bengali / \u09ac\u09be\u0982\u09b2\u09be\u09a6\u09c7\u09b6-\u09ac\u09be\u0982\u09b2\u09be",
-                        "bn", 2131230882));
-                LanguageCache.languages.add(new Account(6, "Brazil-Portuguese / Brasil-Portugu\u00eas", "pt", 2131230884));
-                LanguageCache.languages.add(new Account(7, "Canada-English / Canada-English", "en", 2131230885));
-                LanguageCache.languages.add(new Account(8, "China-Mandarin / \u4e2d\u56fd-\u4e2d\u6587", "zh", 2131230887));
-                LanguageCache.languages.add(new Account(9, "Chile-Spanish / Chile-Espa\u00f1ol", "es", 2131230886));
-                LanguageCache.languages.add(new Account(10, "Colombia-Spanish / Colombia-Espa\u00f1ol", "es", 2131230888));
-                LanguageCache.languages.add(new Account(11, "Denmark-Danish / Danmark-Dansk", "da", 2131230889));
+                        "bn", R.drawable.flag_bangladesh));
+                LanguageCache.languages.add(new Account(6, "Brazil-Portuguese / Brasil-Portugu\u00eas", "pt", R.drawable.flag_brazil));
+                LanguageCache.languages.add(new Account(7, "Canada-English / Canada-English", "en", R.drawable.flag_canada));
+                LanguageCache.languages.add(new Account(8, "China-Mandarin / \u4e2d\u56fd-\u4e2d\u6587", "zh", R.drawable.flag_china));
+                LanguageCache.languages.add(new Account(9, "Chile-Spanish / Chile-Espa\u00f1ol", "es", R.drawable.flag_chile));
+                LanguageCache.languages.add(new Account(10, "Colombia-Spanish / Colombia-Espa\u00f1ol", "es", R.drawable.flag_colombia));
+                LanguageCache.languages.add(new Account(11, "Denmark-Danish / Danmark-Dansk", "da", R.drawable.flag_denmark));
                 LanguageCache.languages.add(new Account(12, "Egypt-Arabic / \u0645\u0635\u0631 - \u0627\u0644\u0639\u0631\u0628\u064a\u0629", "ar",
-                        2131230890));
-                LanguageCache.languages.add(new Account(13, "Philippines-English / Pilipinas-English", "en", 2131230911));
-                LanguageCache.languages.add(new Account(14, "France-French / France-Fran\u00e7ais", "fr", 2131230891));
-                LanguageCache.languages.add(new Account(15, "Germany-German / Deutschland-Deutsch", "de", 2131230892));
-                LanguageCache.languages.add(new Account(16, "Hong Kong-Chinese / \u9999\u6e2f-\u4e2d\u6587", "zh-rHK", 2131230893));
-                LanguageCache.languages.add(new Account(17, "Iceland-Icelandic / \u00cdsland-\u00cdslenska", "is", 2131230894));
-                LanguageCache.languages.add(new Account(18, "India-Hindi / \u092d\u093e\u0930\u0924-\u0939\u093f\u0902\u0926\u0940", "hi", 2131230895));
-                LanguageCache.languages.add(new Account(19, "Indonesia-Indonesian / Indonesia-Bahasa Indonesia", "in", 2131230896));
+                        R.drawable.flag_egypt));
+                LanguageCache.languages.add(new Account(13, "Philippines-English / Pilipinas-English", "en", R.drawable.flag_philippines));
+                LanguageCache.languages.add(new Account(14, "France-French / France-Fran\u00e7ais", "fr", R.drawable.flag_france));
+                LanguageCache.languages.add(new Account(15, "Germany-German / Deutschland-Deutsch", "de", R.drawable.flag_germany));
+                LanguageCache.languages.add(new Account(16, "Hong Kong-Chinese / \u9999\u6e2f-\u4e2d\u6587", "zh-rHK", R.drawable.flag_hong_kong));
+                LanguageCache.languages.add(new Account(17, "Iceland-Icelandic / \u00cdsland-\u00cdslenska", "is", R.drawable.flag_iceland));
+                LanguageCache.languages.add(new Account(18, "India-Hindi / \u092d\u093e\u0930\u0924-\u0939\u093f\u0902\u0926\u0940", "hi", R.drawable.flag_india));
+                LanguageCache.languages.add(new Account(19, "Indonesia-Indonesian / Indonesia-Bahasa Indonesia", "in", R.drawable.flag_indonesia));
                 LanguageCache.languages.add(new Account(20, "Iran-Persian (Farsi) / \u0627\u06cc\u0631\u0627\u0646 - \u0641\u0627\u0631\u0633\u06cc",
-                        "fa", 2131230897));
-                LanguageCache.languages.add(new Account(21, "Italy-Italian / Italia-Italiano", "it", 2131230899));
-                LanguageCache.languages.add(new Account(22, "Japan-Japanese / \u65e5\u672c-\u65e5\u672c\u8a9e", "ja", 2131230900));
-                LanguageCache.languages.add(new Account(23, "South Korea-Korean / \ub300\ud55c\ubbfc\uad6d-\ud55c\uad6d\uc5b4", "ko", 2131230918));
-                LanguageCache.languages.add(new Account(24, "Laos-Lao / \u0eaa\u0e9b\u0e9b\u0ea5\u0eb2\u0ea7-\u0ea5\u0eb2\u0ea7", "lo", 2131230901));
-                LanguageCache.languages.add(new Account(25, "Malaysia-Malay / Malaysia-Bahasa Melayu", "ms", 2131230902));
-                LanguageCache.languages.add(new Account(26, "Mexico-Spanish / M\u00e9xico-Espa\u00f1ol", "es", 2131230903));
+                        "fa", R.drawable.flag_iran));
+                LanguageCache.languages.add(new Account(21, "Italy-Italian / Italia-Italiano", "it", R.drawable.flag_italy));
+                LanguageCache.languages.add(new Account(22, "Japan-Japanese / \u65e5\u672c-\u65e5\u672c\u8a9e", "ja", R.drawable.flag_japan));
+                LanguageCache.languages.add(new Account(23, "South Korea-Korean / \ub300\ud55c\ubbfc\uad6d-\ud55c\uad6d\uc5b4", "ko", R.drawable.flag_south_korea));
+                LanguageCache.languages.add(new Account(24, "Laos-Lao / \u0eaa\u0e9b\u0e9b\u0ea5\u0eb2\u0ea7-\u0ea5\u0eb2\u0ea7", "lo", R.drawable.flag_laos));
+                LanguageCache.languages.add(new Account(25, "Malaysia-Malay / Malaysia-Bahasa Melayu", "ms", R.drawable.flag_malaysia));
+                LanguageCache.languages.add(new Account(26, "Mexico-Spanish / M\u00e9xico-Espa\u00f1ol", "es", R.drawable.flag_mexico));
                 LanguageCache.languages.add(new Account(27, "Myanmar-Burmese / \u1019\u103c\u1014\u103a\u1019\u102c-\u1019\u103c\u1014\u103a\u1019\u102c",
-                        "my", 2131230904));
-                LanguageCache.languages.add(new Account(28, "Netherlands-Dutch / Nederland-Nederlands", "nl", 2131230905));
-                LanguageCache.languages.add(new Account(29, "New Zealand-English / New Zealand-English", "en", 2131230906));
-                LanguageCache.languages.add(new Account(30, "Norway-Norwegian / Norge-Norsk", "no", 2131230907));
+                        "my", R.drawable.flag_myanmar));
+                LanguageCache.languages.add(new Account(28, "Netherlands-Dutch / Nederland-Nederlands", "nl", R.drawable.flag_netherlands));
+                LanguageCache.languages.add(new Account(29, "New Zealand-English / New Zealand-English", "en", R.drawable.flag_new_zealand));
+                LanguageCache.languages.add(new Account(30, "Norway-Norwegian / Norge-Norsk", "no", R.drawable.flag_norway));
                 LanguageCache.languages.add(new Account(31, "Pakistan-Urdu / \u067e\u0627\u06a9\u0633\u062a\u0627\u0646 - \u0627\u0631\u062f\u0648", "ur",
-                        2131230908));
-                LanguageCache.languages.add(new Account(32, "Panama-Spanish / Panam\u00e1-Espa\u00f1ol", "es", 2131230909));
-                LanguageCache.languages.add(new Account(33, "Peru-Spanish / Per\u00fa-Espa\u00f1ol", "es", 2131230910));
-                LanguageCache.languages.add(new Account(34, "Portugal-Portuguese / Portugal-Portugu\u00eas", "pt", 2131230912));
+                        R.drawable.flag_pakistan));
+                LanguageCache.languages.add(new Account(32, "Panama-Spanish / Panam\u00e1-Espa\u00f1ol", "es", R.drawable.flag_panama));
+                LanguageCache.languages.add(new Account(33, "Peru-Spanish / Per\u00fa-Espa\u00f1ol", "es", R.drawable.flag_peru));
+                LanguageCache.languages.add(new Account(34, "Portugal-Portuguese / Portugal-Portugu\u00eas", "pt", R.drawable.flag_portugal));
                 LanguageCache.languages.add(new Account(35, "Qatar-Arabic / \u0642\u0637\u0631 - \u0627\u0644\u0639\u0631\u0628\u064a\u0629", "ar",
-                        2131230913));
+                        R.drawable.flag_qatar));
                 LanguageCache.languages.add(new Account(36,
                         "Russia-Russian / \u0420\u043e\u0441\u0441\u0438\u044f-\u0420\u0443\u0441\u0441\u043a\u0438\u0439",
-                        "ru", 2131230914));
+                        "ru", R.drawable.flag_russia));
                 LanguageCache.languages.add(new Account(37,
                         "Saudi Arabia-Arabic /  \u0627\u0644\u0633\u0639\u0648\u062f\u064a\u0629 - \u0627\u0644\u0639\u0631\u0628\u064a\u0629",
-                        "ar", 2131230915));
+                        "ar", R.drawable.flag_saudi_arabia));
                 // Both Singapore entries share one icon resource, and several entries share a code
                 // such as "en". Only the id tells entries apart.
-                LanguageCache.languages.add(new Account(38, "Singapore-Mandarin / \u65b0\u52a0\u5761-\u4e2d\u6587", "zh-rHK", 2131230916));
-                LanguageCache.languages.add(new Account(39, "Singapore-English / Singapore-English", "en", 2131230916));
-                LanguageCache.languages.add(new Account(40, "South Africa-English / South Africa-English", "en", 2131230917));
-                LanguageCache.languages.add(new Account(41, "Spain-Spanish / Espa\u00f1a-Espa\u00f1ol", "es", 2131230919));
-                LanguageCache.languages.add(new Account(42, "Sweden-Swedish / Sverige-Svenska", "sv", 2131230920));
-                LanguageCache.languages.add(new Account(43, "Switzerland-German / Schweiz-Deutsch", "de", 2131230921));
+                LanguageCache.languages.add(new Account(38, "Singapore-Mandarin / \u65b0\u52a0\u5761-\u4e2d\u6587", "zh-rHK", R.drawable.flag_singapore));
+                LanguageCache.languages.add(new Account(39, "Singapore-English / Singapore-English", "en", R.drawable.flag_singapore));
+                LanguageCache.languages.add(new Account(40, "South Africa-English / South Africa-English", "en", R.drawable.flag_south_africa));
+                LanguageCache.languages.add(new Account(41, "Spain-Spanish / Espa\u00f1a-Espa\u00f1ol", "es", R.drawable.flag_spain));
+                LanguageCache.languages.add(new Account(42, "Sweden-Swedish / Sverige-Svenska", "sv", R.drawable.flag_sweden));
+                LanguageCache.languages.add(new Account(43, "Switzerland-German / Schweiz-Deutsch", "de", R.drawable.flag_switzerland));
                 LanguageCache.languages.add(new Account(44, "Thailand-Thai / \u0e1b\u0e23\u0e30\u0e40\u0e17\u0e28\u0e44\u0e17\u0e22-\u0e44\u0e17\u0e22",
-                        "th", 2131230923));
-                LanguageCache.languages.add(new Account(45, "Turkey-Turkish / T\u00fcrkiye-T\u00fcrk\u00e7e", "tr", 2131230924));
+                        "th", R.drawable.flag_thailand));
+                LanguageCache.languages.add(new Account(45, "Turkey-Turkish / T\u00fcrkiye-T\u00fcrk\u00e7e", "tr", R.drawable.flag_turkey));
                 LanguageCache.languages.add(new Account(46,
                         "Ukraine-Ukrainian / \u0423\u043a\u0440\u0430\u0457\u043d\u0430-\u0423\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0430",
-                        "uk", 2131230925));
-                LanguageCache.languages.add(new Account(47, "United Kingdom-English / United Kingdom-English", "en", 2131230926));
-                LanguageCache.languages.add(new Account(48, "Vietnam-Vietnamese / Vi\u1ec7t Nam-Ti\u1ebfng Vi\u1ec7t", "vi", 2131230928));
+                        "uk", R.drawable.flag_ukraine));
+                LanguageCache.languages.add(new Account(47, "United Kingdom-English / United Kingdom-English", "en", R.drawable.flag_united_kingdom));
+                LanguageCache.languages.add(new Account(48, "Vietnam-Vietnamese / Vi\u1ec7t Nam-Ti\u1ebfng Vi\u1ec7t", "vi", R.drawable.flag_vietnam));
             }
             LanguageCache.instance = cache;
         }

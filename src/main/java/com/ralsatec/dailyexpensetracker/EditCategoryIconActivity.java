@@ -74,7 +74,7 @@ public class EditCategoryIconActivity extends LocaleBaseActivity implements Icon
         SupportHelper.getInstance().updateStatusBarAppearance(this, root);
 
         // Toolbar titled with a string resource
-        dialogHelper = new ToolbarHelper(self, 2131952036);
+        dialogHelper = new ToolbarHelper(self, R.string.title_edit_category_icon);
         dialogHelper.createToolbarWithBack();
 
         new UmpConsentHelper(self, dialogHelper);

@@ -86,7 +86,7 @@ public class EditCategoryKeywordActivity extends LocaleBaseActivity implements K
         SupportHelper.getInstance().updateStatusBarAppearance(this, root);
 
         // Toolbar titled with a string resource
-        dialogHelper = new ToolbarHelper(self, 2131952037);
+        dialogHelper = new ToolbarHelper(self, R.string.title_edit_category_keyword);
         dialogHelper.createToolbarWithBack();
 
         new UmpConsentHelper(self, dialogHelper);

@@ -162,14 +162,14 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         }
 
         if (activity.isExpenseVisible) {
-            activity.ivExpenseToggle.setImageResource(2131231202);
+            activity.ivExpenseToggle.setImageResource(R.drawable.ic_visibility_expense);
         } else {
-            activity.ivExpenseToggle.setImageResource(2131231205);
+            activity.ivExpenseToggle.setImageResource(R.drawable.ic_visibility_off_expense);
         }
         if (activity.isIncomeVisible) {
-            activity.ivIncomeToggle.setImageResource(2131231203);
+            activity.ivIncomeToggle.setImageResource(R.drawable.ic_visibility_income);
         } else {
-            activity.ivIncomeToggle.setImageResource(2131231206);
+            activity.ivIncomeToggle.setImageResource(R.drawable.ic_visibility_off_income);
         }
 
         // The charts are redrawn here while the shared static chartType is 2 (pie charts). The false
@@ -389,7 +389,7 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         paint.setTextSize(18f);
-        String title = activity.getResources().getString(2131951804);
+        String title = activity.getResources().getString(R.string.report_daily_title);
         // Builds a separate Date from the selected day's time, so formatting does not touch
         // selectedDate itself.
         Date reportDate = new Date(selectedDate.getTime().getTime());
@@ -402,10 +402,10 @@ public class GraphDayActivity extends CategoryChartDataSource implements NavActi
         // Element [1] of the returned array is used as the bottom edge of the income table, and a
         // 60-point gap follows it. For example, a bottom at 300 puts the expense table at 360.
         int expenseTableTop = ReportTableRenderer.drawCategoryTable(activity, page, incomeCategoryData, incomeTitleText, 75,
-                activity.getResources().getColor(2131099944, null))[1] + 60;
+                activity.getResources().getColor(R.color.income, null))[1] + 60;
         ReportTableRenderer.drawCategoryTable(activity, page, expenseCategoryData,
                 activity.getResources().getString(R.string.tab_title_expenses), expenseTableTop,
-                activity.getResources().getColor(2131099887, null));
+                activity.getResources().getColor(R.color.expense, null));
         // Runs after both tables are drawn and before finishPage, because nothing can be drawn on
         // a page once it is finished.
         PageDecorator.decorate(activity, page);

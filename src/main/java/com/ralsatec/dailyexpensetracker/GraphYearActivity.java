@@ -122,7 +122,7 @@ public class GraphYearActivity extends CategoryChartDataSource implements NavAct
         SupportHelper.getInstance().updateStatusBarAppearance(this.activity, constraintLayout);
 
         // toolbar title string resource
-        this.loadingDialog = new ToolbarHelper(this.activity, 2131952040);
+        this.loadingDialog = new ToolbarHelper(this.activity, R.string.title_graph_year);
         this.loadingDialog.createToolbarWithBack();
         new UmpConsentHelper(this.activity, this.loadingDialog);
         this.statsLoader = new BottomNav(this.activity, this.activity);

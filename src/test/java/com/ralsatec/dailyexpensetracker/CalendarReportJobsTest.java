@@ -121,8 +121,8 @@ public class CalendarReportJobsTest {
     /** Day row: label | income | expense | balance. */
     private static String dayRow(RecyclerView list, int day) {
         View row = row(list, day - 1);
-        return text(row, 2131362436) + " | " + text(row, 2131362438) + " | " + text(row, 2131362437) + " | "
-                + text(row, 2131362435);
+        return text(row, R.id.day_row_label) + " | " + text(row, R.id.day_row_income) + " | " + text(row, R.id.day_row_expense) + " | "
+                + text(row, R.id.day_row_balance);
     }
 
     /** Month row: name | income | expense | balance. */
@@ -187,7 +187,7 @@ public class CalendarReportJobsTest {
         assertEquals("April | 50.00 | - | 50.00", monthRow(list, Calendar.APRIL));
 
         // a tap on April opens the month calendar on April 2024
-        click(row(list, Calendar.APRIL).findViewById(2131362138));
+        click(row(list, Calendar.APRIL).findViewById(R.id.month_row));
         Intent toMonth = shadowOf(activity).getNextStartedActivity();
         assertEquals(CalendarMonthActivity.class.getName(), toMonth.getComponent().getClassName());
         assertEquals(2024, toMonth.getIntExtra("EXTRA_EXTRACT_SELECTED_YEAR", 0));
@@ -296,14 +296,14 @@ public class CalendarReportJobsTest {
 
     @Test
     public void negativeBalanceTakesTheExpenseColour() {
-        int expense = app.getColor(2131099887);
-        int income = app.getColor(2131099944);
+        int expense = app.getColor(R.color.expense);
+        int income = app.getColor(R.color.income);
         assertFalse(expense == income);
 
         RecyclerView days = open(CalendarMonthActivity.class, 2024, Calendar.MARCH).findViewById(R.id.list_items);
-        assertEquals(expense, ((TextView) row(days, 30).findViewById(2131362435)).getCurrentTextColor());
-        assertEquals(income, ((TextView) row(days, 4).findViewById(2131362435)).getCurrentTextColor());
-        assertEquals(income, ((TextView) row(days, 0).findViewById(2131362435)).getCurrentTextColor());
+        assertEquals(expense, ((TextView) row(days, 30).findViewById(R.id.day_row_balance)).getCurrentTextColor());
+        assertEquals(income, ((TextView) row(days, 4).findViewById(R.id.day_row_balance)).getCurrentTextColor());
+        assertEquals(income, ((TextView) row(days, 0).findViewById(R.id.day_row_balance)).getCurrentTextColor());
 
         RecyclerView months = open(CalendarYearActivity.class, 2024, Calendar.JANUARY).findViewById(R.id.list_items);
         assertEquals(expense, ((TextView) row(months, Calendar.MARCH).findViewById(R.id.balance_text)).getCurrentTextColor());

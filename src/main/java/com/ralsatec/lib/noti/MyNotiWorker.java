@@ -27,6 +27,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.ralsatec.dailyexpensetracker.AddNewExpenseActivity;
+import com.ralsatec.dailyexpensetracker.R;
 
 import config.BuildConfig;
 
@@ -202,16 +203,16 @@ public class MyNotiWorker extends Worker {
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
                         // get bitmap
-                        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131231263);
+                        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.noti_icon_large);
 
                         String numberPattern = NumberFormats.pattern;
 
-                        String message = context.getResources().getString(2131951969) ;
+                        String message = context.getResources().getString(R.string.noti_message) ;
                         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "my_channel_id");
-                        notification.setSmallIcon(2131231266);
+                        notification.setSmallIcon(R.drawable.noti_icon_small);
                         notification.setLargeIcon(bitmap);
                         notification.setContentText(message);
-                        notification.setPriority(0);
+                        notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                         notification.setContentIntent(pendingIntent);
                         notification.setAutoCancel(true);
 
