@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,7 +32,6 @@ import app.ui.list.ObjectBundle;
 import app.ui2.CategoryNameCache;
 
 import com.ralsatec.dailyexpensetracker.database.AppDatabase;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import app.ledger.item.CategoryItem;
 
@@ -249,19 +249,19 @@ public class ManageCategoryActivity extends LocaleBaseActivity {
             categoryItem.log(TAG);
 
             // Id 16 for income and id 12 for expense are the "Other" categories. They never reach
-            // the confirm dialog and go to z1_2.a instead.
+            // the confirm dialog and show a toast instead.
             int categoryId = categoryItem.id;
             if(isIncomeCategory){
                 // check for delete "Other" income category
                 if(categoryId == 16) {
-                    z1_2.a(activity);
+                    Toast.makeText(activity, R.string.cannot_delete_category, Toast.LENGTH_SHORT).show();
                 } else {
                     confirmDeleteCategory(categoryItem);// show delete confirm
                 }
             } else { // expense ...
                 // check for delete "Other" expense category
                 if(categoryId == 12) {
-                    z1_2.a(activity);
+                    Toast.makeText(activity, R.string.cannot_delete_category, Toast.LENGTH_SHORT).show();
                 } else {
                     confirmDeleteCategory(categoryItem);// show delete confirm
                 }

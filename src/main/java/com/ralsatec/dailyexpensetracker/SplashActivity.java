@@ -24,7 +24,7 @@ import app.ui.listeners.SplashCountDownTimer;
 
 import com.ralsatec.dailyexpensetracker.database.AppDatabase;
 
-import app.device.InsetsController;
+import app.device.DeviceInfo;
 
 import timber.log.Timber;
 
@@ -141,7 +141,7 @@ public class SplashActivity extends LocaleBaseActivity {
                 paramInt = 0;
             }
             Timber.d("showInfo: BuildConfig.VERSION_CODE = %s", paramInt);
-            Timber.d("showInfo: BuildConfig.VERSION_NAME = %s", InsetsController.getVersionName(appContext));
+            Timber.d("showInfo: BuildConfig.VERSION_NAME = %s", DeviceInfo.getVersionName(appContext));
 
 
             // 2) Info of Android device
@@ -154,7 +154,7 @@ public class SplashActivity extends LocaleBaseActivity {
 
             // 3) Info of Device language (ภาษาของเครื่อง)
             Timber.d("---------- LANGUAGE -------------------");
-            Locale localeInDevice = InsetsController.getLocale(appContext);
+            Locale localeInDevice = DeviceInfo.getLocale(appContext);
             Timber.d("Language = %s", localeInDevice.getLanguage());
             Timber.d("Country = %s", localeInDevice.getCountry());
 
@@ -163,7 +163,7 @@ public class SplashActivity extends LocaleBaseActivity {
                 Timber.d("showInfo: Build.VERSION.RELEASE_OR_CODENAME = %s", Build.VERSION.RELEASE_OR_CODENAME);
             }
 
-            Timber.d("showInfo: Locale Country code = %s", InsetsController.getLocale(appContext).getCountry());
+            Timber.d("showInfo: Locale Country code = %s", DeviceInfo.getLocale(appContext).getCountry());
 
             TelephonyManager tm = (TelephonyManager) appContext.getSystemService(TELEPHONY_SERVICE);
 
@@ -222,7 +222,7 @@ public class SplashActivity extends LocaleBaseActivity {
         TextView versionText = findViewById(R.id.version_text);
 
         // Display version name
-        versionText.setText(InsetsController.getVersionName(activity.getApplicationContext()));
+        versionText.setText(DeviceInfo.getVersionName(activity.getApplicationContext()));
 
         // bind view id
         hiddenText = findViewById(R.id.hidden_text);

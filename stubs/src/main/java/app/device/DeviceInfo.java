@@ -1,4 +1,4 @@
-// Stand-in for the device-info helpers R8 merged under this name: hands on to PackageManager and ConfigurationCompat.
+// Stand-in for the device-info helpers that R8 merged into one class: hands on to PackageManager and ConfigurationCompat.
 package app.device;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import androidx.core.os.ConfigurationCompat;
 
 import java.util.Locale;
 
-public final class InsetsController {
-    private InsetsController() {
+public final class DeviceInfo {
+    private DeviceInfo() {
     }
 
     /** The app's versionName, or null when the package is not found. */
