@@ -100,7 +100,7 @@ public final class UmpConsentHelper {
             } else if (activityClass == ChangeLanguageActivity.class) {
                 adUnit = "DET_Change_Language";
             } else {
-                Timber.e("classToAdUnit() className=" + activityClass.getSimpleName() + "  not mapping reture defalut.", new Object[0]);
+                Timber.e("classToAdUnit() className=" + activityClass.getSimpleName() + "  not mapping reture defalut.");
             }
         }
         adUnitKey = adUnit;

@@ -180,14 +180,12 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     final KeywordDao keywordDao = database.getKeywordDao();
                     final LocalizedStrings strings = LocalizedStrings.instance;
                     if (strings == null) {
-                        final Object[] args = new Object[0];
-                        Timber.e("Object is null, You need to call getInstance(Resources res) in an Activity first",
-                                args);
+                        Timber.e("Object is null, You need to call getInstance(Resources res) in an Activity first");
                         throw new NullPointerException("Object is null, You need to call getInstance(Resources res) in an Activity first");
                     }
-                    final String[] primaryNames = (String[]) strings.primaryNames;
-                    final String[] primaryDetails = (String[]) strings.primaryDetails;
-                    final String[][] primaryKeywords = (String[][]) strings.primaryKeywords;
+                    final String[] primaryNames = strings.primaryNames;
+                    final String[] primaryDetails = strings.primaryDetails;
+                    final String[][] primaryKeywords = strings.primaryKeywords;
                     // Category ids are matched by position. The primary names take ids from 1 and
                     // the secondary names continue the same counter, e.g. 10 primary and 5
                     // secondary use ids 1–10 and 11–15. The counter also advances past missing
@@ -226,9 +224,9 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             keywordId++;
                         }
                     }
-                    final String[] secondaryNames = (String[]) strings.secondaryNames;
-                    final String[] secondaryDetails = (String[]) strings.secondaryDetails;
-                    final String[][] secondaryKeywords = (String[][]) strings.secondaryKeywords;
+                    final String[] secondaryNames = strings.secondaryNames;
+                    final String[] secondaryDetails = strings.secondaryDetails;
+                    final String[][] secondaryKeywords = strings.secondaryKeywords;
                     for (int i = 0; i < secondaryNames.length; i++) {
                         final CategoryItem category = (CategoryItem) DbUtil.performBlocking(
                                 (AppDatabase_Impl) categoryStore.db, true, false, new SingleItemQuery(categoryId, 0));
